@@ -1,0 +1,7 @@
+package com.cyrolix.nkrx.constant;
+
+/**
+ * Declares no members and adds nothing beyond Object.
+ */
+public class StatusConst {
+}

@@ -1,0 +1,4 @@
+package com.cyrolix.nkrx.model;
+
+public interface NkrxModel extends BaseModel {
+}

@@ -1,0 +1,4 @@
+package com.cyrolix.nkrx.model;
+
+public class NkrxModelImpl implements NkrxModel {
+}

@@ -1,0 +1,248 @@
+package com.cyrolix.nkrx.ui.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.webkit.ValueCallback;
+import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.cyrolix.commons.R;
+import com.cyrolix.commons.util.AndroidUtil;
+import com.cyrolix.commons.util.Base64Util;
+import com.cyrolix.commons.util.StringUtil;
+import com.cyrolix.commons.web.CommWebChromeClient;
+import com.cyrolix.commons.web.CommWebView;
+import com.cyrolix.commons.web.CommWebViewClient;
+import com.cyrolix.nkrx.constant.base.BasePresenter;
+import com.cyrolix.nkrx.constant.base.BaseView;
+import com.cyrolix.nkrx.constant.jsapi.ArpAppJsApi;
+import com.google.common.base.Splitter;
+
+import java.io.File;
+import java.util.Map;
+
+public class WebViewActivity extends MvpSlideBackActivity implements BaseView {
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_web;
+    }
+
+    @BindView(R.id.webview_common)
+    public CommWebView webView;
+    private ValueCallback<Uri[]> uploadMessage;
+    private static WebViewActivity instance;//本Activity实例
+    public static final String WEB_API_SIG = "SigWebApi";
+    public static final String WEB_API_AMS = "AmsWebApi";
+    public static final String WEB_API_NL = "NlWebApi";
+
+    public static WebViewActivity getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void initView() {
+        instance = this;
+        ButterKnife.bind(this);
+        mPresenter = new BasePresenter(this);
+        if (Build.VERSION.SDK_INT >= 21) {
+            // 设置状态栏颜色
+            getWindow().setStatusBarColor(Color.parseColor("#c7343e"));
+        }
+
+        //获取传递的参数
+        String url = getIntent().getStringExtra("url");//要开启的网址
+        String appName = getIntent().getStringExtra("appName");//应用名字
+        boolean isSlideBack = getIntent().getBooleanExtra("isSlideBack", true);
+        getIntent().getStringExtra("webApi");//JS模式
+        String newTabReferer = getIntent().getStringExtra("newTabReferer");
+
+        super.setSlideBack(isSlideBack);
+        //获取页面控件
+        initWebView(url, appName,newTabReferer);
+
+
+    }
+
+    private void initWebView(String url, String appName, String newTabReferer) {
+        setWebView(webView);
+        //chrome设置
+        CommWebChromeClient webChromeClient = new CommWebChromeClient(this, appName);
+        //数据访问的CALLBACK
+        webChromeClient.setCallbackFilePath(new com.cyrolix.commons.constant.Callback() {
+            @Override
+            public void call(Object data) {
+                try {
+                    uploadMessage = (ValueCallback<Uri[]>)data;
+                } catch (Exception e) {
+                }
+            }
+        });
+        webView.setWebChromeClient(webChromeClient);
+
+        //webclient设置
+        webView.setWebViewClient(new CommWebViewClient(this, new com.cyrolix.commons.constant.Callback() {
+            @Override
+            public void call(Object data) {
+                if (data == null) return;
+                openWebViewNewTab(data.toString(), newTabReferer);
+            }
+        },newTabReferer));
+
+        //webview的基础设置
+        webView.initWebSettings(this);
+        //开启网页
+        webView.loadUrl(url);
+
+        ArpAppJsApi webApiObj = new ArpAppJsApi();
+        webView.addJavascriptInterface(webApiObj, "ARP_APP");
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (data == null) {
+            if (uploadMessage == null) {
+                return;
+            }
+            uploadMessage.onReceiveValue(null);
+            uploadMessage = null;
+            return;
+        }
+        if (requestCode == 100) {//拍照后回调
+            Uri[] results = null;
+            try {
+                Uri uri = data.getData();
+                if (uri == null) {
+                    String uriPath = data.getStringExtra("imageUriPath");
+                    if (uriPath != null) {
+                        uri = Uri.parse(uriPath);
+                    }
+                }
+                if (uri == null && data.hasExtra("data")) {
+                    // 没有URI时，直接用位图插入到画廊中
+                    Bitmap bitmap = (Bitmap) data.getParcelableExtra("data");
+                    uri = Uri.parse(MediaStore.Images.Media.insertImage(this.getContentResolver(), bitmap, null, null));
+                }
+                if (uri == null) {
+                    uploadMessage.onReceiveValue(null);
+                    uploadMessage = null;
+                    return;
+                }
+                String path = AndroidUtil.getPath(this, uri);
+                // 调用压缩方法
+                File file = AndroidUtil.rlzImage(path);
+                uri = Uri.fromFile(file);
+                results = new Uri[]{uri};
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+            if (uploadMessage != null) {
+                uploadMessage.onReceiveValue(results);
+                uploadMessage = null;
+            }
+        } else if (requestCode == 103) {
+            Uri[] results = null;
+            try {
+                Uri uri = null;
+                if (data == null) {
+                    String uriPath = data.getStringExtra("videoUriPath");//在VideoRecorderActivity里取路径
+                    Uri imageUri = Uri.parse(uriPath);
+                    //判断是否录视频成功
+                    File file = new File(imageUri.getPath());
+                    if (file.length() > 0) {
+                        uri = imageUri;
+                    }
+
+                } else {
+                    uri = data.getData();
+                }
+                results = new Uri[]{uri};
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            if (uploadMessage != null) {
+                uploadMessage.onReceiveValue(results);
+                uploadMessage = null;
+            }
+        } else if (requestCode == 101) {
+            Bundle bundle = data.getExtras();
+            String fnCallback = bundle.getString("fnCallback");
+            Bitmap bitmap = (Bitmap) bundle.get("data");
+            String base64 = Base64Util.bitmapToBase64(bitmap);
+            // 把图片的base64传给JS回调函数
+            String url = "javascript:" + fnCallback + "('" + base64 + "');";
+            webView.loadUrl(url);
+        }
+    }
+
+
+
+    /**
+     * 获取URL中get传递的参数值
+     * @param url  网址
+     * @param name get请求参数名称
+     * @return
+     */
+    public static String getParam(String url, String name) {
+        // 接参数
+        if (!url.contains("?")) {
+            return null;
+        } else {
+            String s = url.substring(url.indexOf("?") + 1, url.length());
+            Map<String, String> map = Splitter.on("&").withKeyValueSeparator("=").split(s);
+            return map.get(name);
+        }
+    }
+
+    /**
+     * 打开新的Web Tab
+     */
+    private void openWebViewNewTab(String url, String newTabReferer) {
+
+        String isSlideBackStr = getParam(url, "isSlideBack");//是否可以左滑返回
+        boolean destCurWv = StringUtil.getBoolValue(getParam(url, "destCurWv"));//在当前窗口打开web页面
+        boolean isSlideBack = !"false".equalsIgnoreCase(isSlideBackStr);
+
+        if (destCurWv) {
+            finish();
+        }
+
+        Intent it = new Intent();
+        it.putExtra("url", url);
+        it.putExtra("isSlideBack", isSlideBack);
+        it.putExtra("webApi", WEB_API_AMS);//这里用AMS模式
+        it.putExtra("newTabReferer", newTabReferer);
+        it.setClass(this, WebViewActivity.class);
+        startActivity(it);
+
+    }
+
+    @Override
+    public void onError(String errMessage) {
+        Toast.makeText(this, errMessage, Toast.LENGTH_LONG).show();
+    }
+
+    @Override
+    public void onSuccess(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public Context getContext() {
+        return this;
+    }
+
+    @Override
+    public void runOnMainThread(Runnable runnable) {
+        runOnUiThread(runnable);
+    }
+}
