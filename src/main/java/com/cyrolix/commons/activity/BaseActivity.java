@@ -14,7 +14,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.cyrolix.commons.R;
-import com.cyrolix.commons.dialog.DialogLoading;
+import com.cyrolix.commons.dialog.DialogLoading2;
 import com.cyrolix.commons.web.CommWebView;
 
 /**
@@ -30,7 +30,7 @@ public class BaseActivity extends AppCompatActivity {
     private CommWebView webView;
 
     // loading
-    private DialogLoading dialog;
+    private DialogLoading2 dialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -134,7 +134,7 @@ public class BaseActivity extends AppCompatActivity {
         // hideLoading.
         runOnUiThread(() -> {
             if (dialog == null) {
-                dialog = new DialogLoading(BaseActivity.this, R.style.CustomDialog, msg);
+                dialog = DialogLoading2.show(BaseActivity.this, msg);
             }
         });
     }

@@ -2,16 +2,16 @@ package com.cyrolix.nkrx.constant;
 
 import android.graphics.Bitmap;
 
-import com.cyrolix.nkrx.constant.pojo.NkrxAccount;
+import com.cyrolix.nkrx.constant.pojo.NkyhAccount;
 
 import java.util.List;
 
 public class ConstConfig {
-    private static NkrxAccount bdAccount = null;
-    public static void setBdAccount(NkrxAccount ba) {
+    private static NkyhAccount bdAccount = null;
+    public static void setBdAccount(NkyhAccount ba) {
         bdAccount = ba;
     }
-    public static NkrxAccount getBdAccount() {
+    public static NkyhAccount getBdAccount() {
         return bdAccount;
     }
     /**
