@@ -129,7 +129,7 @@ public class FggdDetect {
         try {
             // Only the first enumerated device is opened, and a port that is already open is
             // reused.
-            List<UsbDevice> list = com.lvrenyang.io.FDAAD.EnumPort(context);
+            List<UsbDevice> list = FDAAD.EnumPort(context);
             if ((list == null) || (list.size() <= 0)) {
                 throw new Exception("未找到端口");
             }
@@ -286,7 +286,7 @@ public class FggdDetect {
         double[] arrDoubleAbsValue1 = new double[getAdCount()];
 
         int[] curAd = sortAdValue(tmpAdValue1.pDst);
-        com.lvrenyang.io.FDAAD.DetectTAndABS(getAdCount(), getFullAd(), curAd, arrDoubleTValue1, arrDoubleAbsValue1);
+        FDAAD.DetectTAndABS(getAdCount(), getFullAd(), curAd, arrDoubleTValue1, arrDoubleAbsValue1);
 
         try {
             Thread.sleep(detectTime * 1000);
@@ -304,7 +304,7 @@ public class FggdDetect {
 
         curAd = sortAdValue(tmpAdValue2.pDst);
 
-        com.lvrenyang.io.FDAAD.DetectTAndABS(getAdCount(), getFullAd(), curAd, arrDoubleTValue2, arrDoubleAbsValue2);
+        FDAAD.DetectTAndABS(getAdCount(), getFullAd(), curAd, arrDoubleTValue2, arrDoubleAbsValue2);
 
         // Per-position difference of the two absorbance readings taken detectTime seconds apart.
         double[] arrDoubleAbsYZLF = FggdUtil.arrDoubleSubtract(arrDoubleAbsValue1, arrDoubleAbsValue2);
@@ -420,7 +420,7 @@ public class FggdDetect {
 
         int[] curAd = sortAdValue(tmpAdValue.pDst);
 
-        com.lvrenyang.io.FDAAD.DetectTAndABS(getAdCount(), getFullAd(), curAd, arrDoubleTValue, arrDoubleAbsValue);
+        FDAAD.DetectTAndABS(getAdCount(), getFullAd(), curAd, arrDoubleTValue, arrDoubleAbsValue);
 
         // 对照
         double cHoleAbs;
@@ -516,12 +516,12 @@ public class FggdDetect {
         double[] arrDoubleTValue1 = new double[getAdCount()];
         double[] arrDoubleAbsValue1 = new double[getAdCount()];
 
-        com.lvrenyang.io.FDAAD.DetectTAndABS(getAdCount(), getFullAd(), firstAd, arrDoubleTValue1, arrDoubleAbsValue1);
+        FDAAD.DetectTAndABS(getAdCount(), getFullAd(), firstAd, arrDoubleTValue1, arrDoubleAbsValue1);
 
         double[] arrDoubleTValue2 = new double[getAdCount()];
         double[] arrDoubleAbsValue2 = new double[getAdCount()];
 
-        com.lvrenyang.io.FDAAD.DetectTAndABS(getAdCount(), getFullAd(), lastAd, arrDoubleTValue2, arrDoubleAbsValue2);
+        FDAAD.DetectTAndABS(getAdCount(), getFullAd(), lastAd, arrDoubleTValue2, arrDoubleAbsValue2);
 
         double[] arrDoubleAbsYZLF = FggdUtil.arrDoubleSubtract(arrDoubleAbsValue1, arrDoubleAbsValue2);
         double[] arrDoubleTYZLF = FggdUtil.arrDoubleSubtract(arrDoubleTValue1, arrDoubleTValue2);
@@ -619,7 +619,7 @@ public class FggdDetect {
             return new Result<>(false, "555555", "获取AD失败");
         }
 
-        com.lvrenyang.io.FDAAD.DetectTAndABS(getAdCount(), getFullAd(), curAd, arrDoubleTValue, arrDoubleAbsValue);
+        FDAAD.DetectTAndABS(getAdCount(), getFullAd(), curAd, arrDoubleTValue, arrDoubleAbsValue);
 
         // 对照
         double cHoleAbs;

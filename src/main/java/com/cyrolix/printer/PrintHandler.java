@@ -10,7 +10,7 @@ import com.alibaba.fastjson.JSON;
 import com.cyrolix.bluetooth.comm.object.Bluetooth;
 import com.cyrolix.bluetooth.util.BluetoothUtils;
 import com.cyrolix.commons.constant.result.Result;
-import com.cyrolix.printer.bratatix.AutoReplyPrint;
+import com.bratatix.autoreplyprint.AutoReplyPrint;
 import com.cyrolix.printer.bratatix.PrinterTool;
 import com.cyrolix.printer.constant.ConstConfig;
 import com.cyrolix.usbsupport.UsbTool;
@@ -77,7 +77,7 @@ public class PrintHandler {
                 isSuccess = PrinterTool.getInstance(context).tdPrintLabel5090(printPort, printQty, printInfoMap);
             }
             AutoReplyPrint.INSTANCE.CP_Port_Close(printPort);
-            if (isSuccess) {
+            if (!isSuccess) {
                 throw new Exception("打印机未响应");
             }
             mapRsp.put("code", "000000");

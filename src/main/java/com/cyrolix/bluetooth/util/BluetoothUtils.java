@@ -15,6 +15,8 @@ import com.cyrolix.commons.constant.result.Result;
 import java.util.List;
 import java.util.Objects;
 
+import org.apache.commons.lang3.StringUtils;
+
 public class BluetoothUtils {
 
     public static final String EDITOR_KEY_DEFAULT_INFO = "default.info";

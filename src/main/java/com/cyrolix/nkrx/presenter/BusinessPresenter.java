@@ -22,7 +22,7 @@ import com.cyrolix.nkrx.constant.base.BasePresenter;
 import com.cyrolix.nkrx.constant.base.BaseView;
 import com.cyrolix.nkrx.constant.retrofit2.RxScheduler;
 import com.cyrolix.nkrx.model.NkrxModelImpl;
-import com.cyrolix.printer.bratatix.AutoReplyPrint;
+import com.bratatix.autoreplyprint.AutoReplyPrint;
 import com.cyrolix.testing.service.BdItemService;
 import com.cyrolix.testing.service.DataItemClassifyService;
 import com.cyrolix.testing.service.NkDeliveryAreaService;
@@ -457,7 +457,12 @@ public class BusinessPresenter<V extends BaseView> extends BasePresenter<V> {
             Result<Void> result = SyncDetectResultService
                     .getInstance()
                     .syncResults(url, token, userId);
-            emitter.onNext(result);
+            if (result.isSuccess()) {
+                emitter.onNext(result);
+                emitter.onComplete();
+            } else {
+                emitter.onError(new Exception(result.getMessage()));
+            }
         })
         .compose(RxScheduler.Obs_io_main())
         .to(getView().bindAutoDispose())

@@ -8,7 +8,6 @@ import android.hardware.usb.UsbDevice;
 
 import com.alibaba.fastjson.JSONObject;
 import com.bratatix.autoreplyprint.AutoReplyPrint;
-import com.cyrolix.bluetooth.util.StringUtils;
 import com.cyrolix.commons.util.StringUtil;
 import com.cyrolix.printer.constant.ConstConfig;
 import com.cyrolix.usbsupport.UsbTool;
@@ -20,6 +19,8 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Lays out and prints labels and receipts through AutoReplyPrint. Every label method takes the

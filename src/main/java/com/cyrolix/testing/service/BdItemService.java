@@ -170,7 +170,7 @@ public class BdItemService {
 	 * @return
 	 */
 	public Result<BdItem> saveItem(BdItem item){
-		Result<BdItem> resultObj = Result.SUCCESS;
+		Result<BdItem> resultObj = new Result<>(true, Result.DEFAULT_SUCC_CODE, Result.SUCCESS_MSG);
 		SQLiteDatabase db = DatabaseManager.getInstance().openDatabase();
 		try {
 			db.beginTransaction();
@@ -201,7 +201,7 @@ public class BdItemService {
 			db.beginTransaction();
 			objDAO.deleteById(db, id);
 			db.setTransactionSuccessful();
-			resultObj = new Result<Boolean>(false, "000000", "删除成功");
+			resultObj = new Result<Boolean>(true, "000000", "删除成功");
 		} catch (Exception e) {
 			resultObj = new Result<Boolean>(false, "555555", e.getMessage());
 		} finally {
@@ -334,7 +334,7 @@ public class BdItemService {
 			knItemNameMap.put(String.valueOf(knItem.get("itemName")), knItem);
 		}
 		
-		Result result = Result.SUCCESS;
+		Result result = new Result<>(true, Result.DEFAULT_SUCC_CODE, Result.SUCCESS_MSG);
 		SQLiteDatabase db = DatabaseManager.getInstance().openDatabase();
 		// deleteAll and every insert share one transaction, so a failure on any row rolls back the
 		// delete as well and the old items stay in place.

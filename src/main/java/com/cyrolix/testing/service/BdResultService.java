@@ -96,7 +96,7 @@ public class BdResultService {
     public Result<BdResult> save(String resultId, String itemId, String itemName,
                                  String detectChannel, String detectValue, String judgement,
                                  String detectType, String harvestNumber, String cropsName) {
-        Result<BdResult> resultObj = Result.SUCCESS;
+        Result<BdResult> resultObj = new Result<>(true, Result.DEFAULT_SUCC_CODE, Result.SUCCESS_MSG);
         SQLiteDatabase db = DatabaseManager.getInstance().openDatabase();
         try {
             db.beginTransaction();
@@ -227,7 +227,7 @@ public class BdResultService {
     }
 
     public Result delete(String id) {
-        Result resultObj = Result.SUCCESS;
+        Result resultObj = new Result<>(true, Result.DEFAULT_SUCC_CODE, Result.SUCCESS_MSG);
         SQLiteDatabase db = DatabaseManager.getInstance().openDatabase();
         try {
             db.beginTransaction();
@@ -250,7 +250,7 @@ public class BdResultService {
      * and the server sync succeeds.
      */
     public Result<Void> uploadHarvestListById(List<Map<String, Object>> dataList, String uploadUrl, String token) {
-        Result<Void> resultObj = Result.SUCCESS;
+        Result<Void> resultObj = new Result<>(true, Result.DEFAULT_SUCC_CODE, Result.SUCCESS_MSG);
         SQLiteDatabase db = DatabaseManager.getInstance().openDatabase();
         try {
             db.beginTransaction();

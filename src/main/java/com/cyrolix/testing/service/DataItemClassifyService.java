@@ -94,7 +94,7 @@ public class DataItemClassifyService {
      * stay. Any failure while inserting also rolls back the delete.
      */
     public Result<Void> syncItemClassify(String data) {
-        Result<Void> resultObj = Result.SUCCESS;
+        Result<Void> resultObj = new Result<>(true, Result.DEFAULT_SUCC_CODE, Result.SUCCESS_MSG);
         SQLiteDatabase db = DatabaseManager.getInstance().openDatabase();
         try {
             db.beginTransaction();

@@ -41,6 +41,7 @@ public class GssHarvestService {
         Result result;
         SQLiteDatabase db = DatabaseManager.getInstance().openDatabase();
         try {
+            db.beginTransaction();
             JSONObject paraJson = JSONObject.parseObject(jsonStr);
             String tsNowStr = StringUtil.getValueNotNull(DateUtil.getNetworkTime().getTime());
             String id = paraJson.getString("id");
@@ -50,7 +51,6 @@ public class GssHarvestService {
             String opeShopCode = paraJson.getString("opeShopCode");
             String opeShopName = paraJson.getString("opeShopName");
             JSONArray samples = paraJson.getJSONArray("samples");
-            db.beginTransaction();
             // With more than one sample, each becomes a new row and id is ignored. Exactly one
             // sample upserts the row found by id.
             if (samples.size() > 1) {

@@ -55,7 +55,7 @@ public class GssResultService {
      */
     public Result<GssResult> save(String resultId, String itemId, String itemName, String detectChannel,
                                               String detectValue, String judgement, String detectType, String harvestId) {
-        Result<GssResult> resultObj = Result.SUCCESS;
+        Result<GssResult> resultObj = new Result<>(true, Result.DEFAULT_SUCC_CODE, Result.SUCCESS_MSG);
         SQLiteDatabase db = DatabaseManager.getInstance().openDatabase();
         try {
             db.beginTransaction();
@@ -122,10 +122,10 @@ public class GssResultService {
         Result<List<GssResult>> resultObj;
         SQLiteDatabase db = DatabaseManager.getInstance().openDatabase();
         try {
-            if(paraMapList == null && paraMapList.isEmpty())
+            db.beginTransaction();
+            if(paraMapList == null || paraMapList.isEmpty())
                 throw new Exception("参数为空");
 
-            db.beginTransaction();
             // Every row in the batch gets the same timestamp.
             Date dateNow = DateUtil.getNetworkTime();
             List<GssResult> objList = new ArrayList<>();

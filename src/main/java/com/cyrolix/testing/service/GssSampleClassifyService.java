@@ -44,9 +44,9 @@ public class GssSampleClassifyService {
         HttpResult<Void> resultObj;
         SQLiteDatabase db = DatabaseManager.getInstance().openDatabase();
         try {
+            db.beginTransaction();
             if (pageSize == 0)
                 throw new Exception("limit不能为0");
-            db.beginTransaction();
             objDAO.deleteAll(db);
             Map<String, Object> paraMap = new HashMap<>();
             paraMap.put("userToken", userToken);

@@ -156,9 +156,9 @@ public class NkResultService {
         Result<List<NkResult>> resultObj;
         SQLiteDatabase db = DatabaseManager.getInstance().openDatabase();
         try {
-            if (paraMapList == null && paraMapList.isEmpty())
-                throw new Exception("参数为空");
             db.beginTransaction();
+            if (paraMapList == null || paraMapList.isEmpty())
+                throw new Exception("参数为空");
             Date dateNow = DateUtil.getNetworkTime();
             NkResult obj;
             List<NkResult> objList = new ArrayList<>();

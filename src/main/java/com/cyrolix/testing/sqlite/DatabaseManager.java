@@ -36,7 +36,7 @@ public class DatabaseManager {
 
     public synchronized SQLiteDatabase openDatabase() {
         mOpenCounter++;
-        if (mOpenCounter == 1 || mDatabase == null || !mDatabase.isOpen()) {
+        if (mOpenCounter == 1) {
             mDatabase = mDatabaseHelper.getWritableDatabase();
         }
         return mDatabase;
@@ -44,7 +44,7 @@ public class DatabaseManager {
 
     public synchronized void closeDatabase() {
         mOpenCounter--;
-        if (mOpenCounter == 0 && mDatabase != null) {
+        if (mOpenCounter == 0) {
             mDatabase.close();
         }
     }

@@ -64,7 +64,7 @@ public class JTJTCUtil {
         Bitmap bitmap = null;
         // This is a separate reader from the cached ones; its port is opened and closed within
         // this call.
-        com.lvrenyang.io.FDACCD fdaccd = new com.lvrenyang.io.FDACCD();
+        FDACCD fdaccd = new FDACCD();
         boolean status = fdaccd.OpenPort(mContext, listDevices.get(0));
         if (status) {
             bitmap = fdaccd.ReadImage(3000);
@@ -199,7 +199,7 @@ public class JTJTCUtil {
                 newImgPoxels[i * nHeight + j] = imgPoxels[(j + 1) * box_width - i - 1];
             }
         }
-        imgPoxels = newImgPoxels;
+        if (overturn90) imgPoxels = newImgPoxels;
         // 旋转90度结束
         maxGrayValue = 0;
         for (cGray = 0; cGray < imgPoxels.length; cGray++) {
@@ -212,8 +212,7 @@ public class JTJTCUtil {
         }
         // 输出
         if (overturn90) {
-            // Only this branch reads the rotated buffer with its real row length box_height. The
-            // other branch reads it with stride box_width.
+            // The rotated buffer has rows box_height long; unrotated rows are box_width long.
             avgYs = JTJTCUtil.avgZCoordinates(grayPoxels, box_height, box_width);
         } else {
             avgYs = JTJTCUtil.avgZCoordinates(grayPoxels, box_width, box_height);

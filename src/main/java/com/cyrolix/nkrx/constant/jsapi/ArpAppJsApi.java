@@ -39,11 +39,10 @@ import com.cyrolix.nkrx.constant.pojo.NkyhAccount;
 import com.cyrolix.nkrx.netty.NettyConsts;
 import com.cyrolix.nkrx.presenter.BusinessPresenter;
 import com.cyrolix.nkrx.presenter.KinonPresenter;
-import com.cyrolix.nkrx.presenter.NkHttpPresenterCallback2;
 import com.cyrolix.nkrx.ui.activity.MainActivity;
 import com.cyrolix.nkrx.ui.activity.WebViewActivity;
 import com.cyrolix.nkrx.util.SharedPreferencesUtil;
-import com.cyrolix.printer.bratatix.AutoReplyPrint;
+import com.bratatix.autoreplyprint.AutoReplyPrint;
 import com.cyrolix.printer.bratatix.PrinterTool;
 import com.cyrolix.testing.service.BdItemService;
 import com.cyrolix.testing.service.BdResultService;
@@ -82,6 +81,7 @@ public class ArpAppJsApi {
             ConstConfig.FGGD_FINISH_GET_ABS = true; // 终止连接
         }
         if (isReload) {
+            activity = SuperApplication.currentBaseMvpActivity(); // 返回后的页面
             if (activity instanceof WebViewActivity) {
                 activity.reLoadWebView();
             }
@@ -1238,12 +1238,7 @@ public class ArpAppJsApi {
     public void syncItems(final String callback, String verityCode) {
         BaseMvpActivity<BasePresenter<BaseView>> activity = SuperApplication.currentBaseMvpActivity();
         KinonPresenter<BaseView> presenter = new KinonPresenter<>(activity.getView());
-        activity.runOnUiThread(() -> presenter.syncItems(verityCode, new NkHttpPresenterCallback2(presenter, activity, callback) {
-            @Override
-            public void onSuccess(Result result) throws Exception {
-                activity.executeJS(callback + "(" + JSONObject.toJSONString(result) + ")");
-            }
-        }));
+        activity.runOnUiThread(() -> presenter.syncItems(verityCode, new SyncItemObserver(this, presenter, activity, callback)));
     }
 
     /**
@@ -1255,12 +1250,7 @@ public class ArpAppJsApi {
         BaseMvpActivity<BasePresenter<BaseView>> activity = SuperApplication.currentBaseMvpActivity();
         BusinessPresenter<BaseView> presenter = new BusinessPresenter<>(activity.getView());
         NkyhAccount account = SuperApplication.getNkyhAccount();
-        activity.runOnUiThread(() -> presenter.syncResults("http://app.example/arp/kn360/results", account.getToken(), account.getUserId(), new NkHttpPresenterCallback2(presenter, activity, callback) {
-            @Override
-            public void onSuccess(Result result) throws Exception {
-                activity.executeJS(callback + "(" + JSONObject.toJSONString(result) + ")");
-            }
-        }));
+        activity.runOnUiThread(() -> presenter.syncResults("http://app.example/arp/kn360/results", account.getToken(), account.getUserId(), new SyncResultsObserver(this, presenter, activity, callback)));
     }
 
     /**
@@ -1395,29 +1385,10 @@ public class ArpAppJsApi {
             }
             KinonPresenter<BaseView> presenter = new KinonPresenter<>(activity);
             if(!uploadDataList.isEmpty()) {
-                activity.runOnUiThread(() -> presenter.saveResults(JSONObject.toJSONString(uploadDataList), new NkHttpPresenterCallback2(presenter, uploadResult, activity, callback) {
-
-                    @Override
-                    public void onSuccess(Result result) throws Exception {
-                        if (result.isSuccess()) {
-                            List<String> list = new ArrayList<>();
-                            for (Object object : (List<?>) result.getData()) {
-                                list.add((String) object);
-                            }
-                            presenter.listRemoveNull(list);
-                            if (list != null && !list.isEmpty()) {
-                                boolean isDown = NkResultService.getInstance().updateUpdateDateIsNull(list);
-                                if (!isDown) {
-                                    toast("结果更新失败");
-                                }
-                            }
-                        }
-                        activity.executeJS(callback + "(" + JSONObject.toJSONString(result) + ")");
-                    }
-                }));
+                activity.runOnUiThread(() -> presenter.saveResults(JSONObject.toJSONString(uploadDataList), new UploadObserver(this, presenter, uploadResult, activity, callback)));
             }
         } catch (Exception e){
-            Result<Void> resultObj = new Result<>(true, "555555", e.getMessage());
+            Result<Void> resultObj = new Result<>(false, "555555", e.getMessage());
             activity.executeJS(callback + "(" + JSONObject.toJSONString(resultObj) + ")");
             return;
         } finally {

@@ -391,6 +391,7 @@ public class MainActivity extends BaseMvpActivity implements BaseView {
                 , new AcpListener() {
                     @Override
                     public void onGranted() {
+                        progressDialogBt = ProgressDialog.show(MainActivity.this, null, "正在搜索蓝牙设备...");
                         BluetoothUtils.getNearbyDevices(MainActivity.this);
                     }
 
