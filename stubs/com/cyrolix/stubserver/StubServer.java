@@ -89,7 +89,7 @@ public class StubServer implements Closeable {
     private int pushPort;
 
     /**
-     * data: {"accounts": {account: password}, "verifyCodes": [..], "items": [..], "results": [..],
+     * data: {"accounts": {account: password}, "tokens": {token: account} (issued before), "verifyCodes": [..], "items": [..], "results": [..],
      * "version": {"version": .., "description": ..}, "apk": file, "foods": [..], "harvests": [..]}
      */
     public StubServer(JSONObject data) {
@@ -100,6 +100,9 @@ public class StubServer implements Closeable {
         if (!data.containsKey("accounts")) data.put("accounts", new JSONObject());
         if (!data.containsKey("verifyCodes")) data.put("verifyCodes", new JSONArray());
         if (!data.containsKey("version")) data.put("version", new JSONObject());
+        JSONObject issued = data.getJSONObject("tokens");
+        if (issued != null) issued.forEach((token, account) -> tokens.put(token, String.valueOf(account)));
+        data.remove("tokens");
     }
 
     /**

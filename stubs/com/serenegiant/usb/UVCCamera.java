@@ -3,7 +3,6 @@ package com.serenegiant.usb;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
-import android.graphics.Rect;
 import android.hardware.usb.UsbConstants;
 import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbDeviceConnection;
@@ -112,7 +111,7 @@ public class UVCCamera {
         Surface surface = mSurface;
         if (surface != null && surface.isValid()) {
             Canvas canvas = surface.lockCanvas(null);
-            canvas.drawBitmap(bitmap, null, new Rect(0, 0, mWidth, mHeight), null);
+            canvas.drawBitmap(bitmap, 0, 0, null);
             surface.unlockCanvasAndPost(canvas);
         }
         IFrameCallback callback = mFrameCallback;

@@ -2,6 +2,8 @@ package com.cyrolix.nkrx;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Handler;
+import android.os.HandlerThread;
 import android.os.Looper;
 import android.webkit.WebView;
 
@@ -15,6 +17,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.Predicate;
 
 import org.robolectric.Robolectric;
@@ -26,7 +29,7 @@ import org.robolectric.shadows.ShadowWebView;
 /**
  * Plays the web page for tests and the start example: launches MainActivity, takes the object
  * that it registers as ARP_APP and calls its methods by name, as the WebView bridge does, on a
- * background thread while the main looper runs. Every javascript: URL that any WebView loads is
+ * background thread with its own Looper while the main looper runs. Every javascript: URL that any WebView loads is
  * kept in {@link #scripts()}. Test classes that use it add
  * {@code @Config(shadows = BridgeHarness.RecordingWebView.class)}.
  */
@@ -52,10 +55,15 @@ public class BridgeHarness {
     public final ActivityController<MainActivity> controller;
     public final MainActivity activity;
     public final Object api;
+    /** The WebView's bridge thread: it has a Looper and calls the methods one after another. */
+    private final Handler bridge;
 
     private BridgeHarness(ActivityController<MainActivity> controller) {
         this.controller = controller;
         this.activity = controller.get();
+        HandlerThread thread = new HandlerThread("JavaBridge");
+        thread.start();
+        this.bridge = new Handler(thread.getLooper());
         idle();
         WebView webView = activity.findViewById(R.id.currentWebView);
         this.api = ((ShadowWebView) shadowOf(webView)).getJavascriptInterface("ARP_APP");
@@ -70,9 +78,16 @@ public class BridgeHarness {
         return new BridgeHarness(Robolectric.buildActivity(MainActivity.class).setup());
     }
 
-    /** Runs what is due on the main looper. */
+    /**
+     * Runs what is due on the main looper, then lets it go idle as a device's would: Robolectric
+     * calls the idle handlers (the app's delayed start-up tasks) only after a message has run.
+     */
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 4; i++) {
+            new Handler(Looper.getMainLooper()).post(() -> { });
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     /** Every javascript: URL loaded so far. */
@@ -95,7 +110,8 @@ public class BridgeHarness {
             values[i] = convert(args[i], types[i]);
         }
         Object[] outcome = new Object[2];
-        Thread bridge = new Thread(() -> {
+        CountDownLatch done = new CountDownLatch(1);
+        bridge.post(() -> {
             try {
                 outcome[0] = method.invoke(api, values);
             } catch (InvocationTargetException e) {
@@ -103,10 +119,10 @@ public class BridgeHarness {
             } catch (Throwable e) {
                 outcome[1] = e;
             }
-        }, "JavaBridge");
-        bridge.start();
+            done.countDown();
+        });
         long end = System.currentTimeMillis() + CALL_TIMEOUT_MS;
-        while (bridge.isAlive()) {
+        while (done.getCount() > 0) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError(name + " did not return in time");
             }

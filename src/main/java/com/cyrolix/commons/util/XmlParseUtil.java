@@ -23,7 +23,7 @@ public class XmlParseUtil {
                 name = parser.getName();
             } else if (event == XmlPullParser.END_TAG) {
                 name = null;
-            } else if (event == XmlPullParser.TEXT && name != null && !parser.isWhitespace()) {
+            } else if (event == XmlPullParser.TEXT && name != null && !parser.getText().trim().isEmpty()) {
                 map.put(name, parser.getText().trim());
             }
         }

@@ -44,6 +44,8 @@ public abstract class BaseMvpActivity<T extends BasePresenter> extends BaseActiv
         if (showLoading != null && showLoading.isShowing()){
             DialogLoading.close();
         }
+        // also the one that BaseActivity.showLoading(message) opened for the page
+        super.hideLoading();
     }
 
     @Override

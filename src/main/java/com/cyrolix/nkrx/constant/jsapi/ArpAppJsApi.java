@@ -333,7 +333,7 @@ public class ArpAppJsApi {
      */
     @JavascriptInterface
     public String findResultById(String id) {
-        BdResult obj = BdResultService.getInstance().findById(id);
+        NkResult obj = NkResultService.getInstance().findById(id);
         return JSON.toJSONString(obj);
     }
 

@@ -1,0 +1,37 @@
+package com.cyrolix.nkrx.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.cyrolix.commons.web.CommWebView;
+import com.cyrolix.nkrx.R;
+import com.cyrolix.nkrx.constant.jsapi.ArpAppJsApi;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowWebView;
+
+@RunWith(RobolectricTestRunner.class)
+public class WebView2ActivityTest {
+
+    @Test
+    public void opensThePageAndItsOwnLinksInNewTabs() {
+        WebView2Activity activity = Robolectric.buildActivity(WebView2Activity.class,
+                WebViewActivityTest.tab(WebView2Activity.class, "http://app.example/ars/list", "/ars/")).setup().get();
+        CommWebView webView = activity.findViewById(R.id.webview_common);
+        ShadowWebView shadow = shadowOf(webView);
+        assertEquals("http://app.example/ars/list", shadow.getLastLoadedUrl());
+        assertTrue(shadow.getJavascriptInterface("ARP_APP") instanceof ArpAppJsApi);
+
+        assertTrue(shadow.getWebViewClient().shouldOverrideUrlLoading(webView, "http://app.example/ars/detail?id=7"));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebView2Activity.class.getName(), next.getComponent().getClassName());
+        assertEquals("http://app.example/ars/detail?id=7", next.getStringExtra("url"));
+        assertEquals("/ars/", next.getStringExtra("newTabReferer"));
+    }
+}
