@@ -249,7 +249,7 @@ public class StubServer implements Closeable {
                     data.getJSONArray("results").add(result);
                     ids.add(result.getString("id"));
                 }
-                return json(reply("000000", "msg", "上传成功").fluentPut("data", ids));
+                return json(reply("000000", "msg", "上传成功").fluentPut("data", new JSONObject().fluentPut("ids", ids)));
             }
             case "/arp/app/print/history/add": {
                 JSONObject print = new JSONObject();
@@ -407,15 +407,17 @@ public class StubServer implements Closeable {
     }
 
     /**
-     * Options: --data file (JSON as the constructor takes), --keystore file (default the
-     * javax.net.ssl.trustStore setting, else target/stubserver/stubserver.p12), --password
-     * (default changeit), --http 80, --https 443, --gss 9002, --push 9987.
+     * Options: --data file (JSON as the constructor takes), --apk file (the APK to hand out),
+     * --keystore file (default the javax.net.ssl.trustStore setting, else
+     * target/stubserver/stubserver.p12), --password (default changeit), --http 80, --https 443,
+     * --gss 9002, --push 9987.
      */
     public static void main(String[] args) throws Exception {
         Map<String, String> options = new HashMap<>();
         for (int i = 0; i + 1 < args.length; i += 2) options.put(args[i], args[i + 1]);
         String dataFile = options.get("--data");
         JSONObject data = dataFile == null ? new JSONObject() : JSON.parseObject(new String(Files.readAllBytes(Paths.get(dataFile)), StandardCharsets.UTF_8));
+        if (options.containsKey("--apk")) data.put("apk", options.get("--apk"));
         String keyStore = options.getOrDefault("--keystore", System.getProperty("javax.net.ssl.trustStore", "target/stubserver/stubserver.p12"));
         StubServer server = new StubServer(data).start(
                 Integer.parseInt(options.getOrDefault("--http", "80")),

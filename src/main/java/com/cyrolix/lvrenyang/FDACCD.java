@@ -49,7 +49,7 @@ public class FDACCD {
         else
             mUsbManager.requestPermission(
                     device
-                    , PendingIntent.getBroadcast(context, 0, new Intent(context.getApplicationInfo().packageName), 0));
+                    , PendingIntent.getBroadcast(context, 0, new Intent(context.getApplicationInfo().packageName), PendingIntent.FLAG_IMMUTABLE));
         return ret;
     }
 

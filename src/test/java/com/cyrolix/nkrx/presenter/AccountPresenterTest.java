@@ -74,10 +74,13 @@ public class AccountPresenterTest {
     }
 
     private static boolean await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 1000; i++) {
+            if (condition.getAsBoolean()) {
+                return true;
+            }
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
-        return condition.getAsBoolean();
+        return false;
     }
 }

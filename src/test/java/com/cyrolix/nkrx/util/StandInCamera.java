@@ -9,25 +9,30 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.SurfaceTexture;
+import android.hardware.camera2.CameraAccessException;
 import android.hardware.camera2.CameraCaptureSession;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.hardware.camera2.CaptureRequest;
 import android.os.Handler;
+import android.os.Looper;
 import android.util.SizeF;
 import android.view.Surface;
 import android.view.TextureView;
+
+import java.util.List;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowCameraCaptureSessionImpl;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.ShadowCameraDeviceImpl;
 import org.robolectric.shadows.ShadowSurface;
 import org.robolectric.shadows.ShadowTextureView;
 
 /**
  * Stand-ins for the phone's camera and the preview display, not real ones, for tests (add the
- * three shadows to the test's @Config). Robolectric draws nothing on a TextureView, so here a
+ * four shadows to the test's @Config). Robolectric draws nothing on a TextureView, so here a
  * Surface gives a canvas on a 640x480 picture, what is posted on it becomes the frame shown, and
  * TextureView.getBitmap returns that frame. The phone camera ("0", rear) draws the scene it looks
  * at on every target of a repeating capture request; UVC cameras draw their frames themselves.
@@ -46,6 +51,11 @@ public class StandInCamera {
         shadow.set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
         shadowOf((CameraManager) app.getSystemService(Context.CAMERA_SERVICE)).addCamera("0", characteristics);
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+    }
+
+    /** Whether a frame has been shown since showPreview. */
+    public static boolean showing() {
+        return frame != null;
     }
 
     /** The display makes the view's surface available, as it does once the view is drawn. */
@@ -81,12 +91,23 @@ public class StandInCamera {
         }
     }
 
+    /** As Android does and Robolectric does not, a session asked for with no handler answers on the caller's looper. */
+    @Implements(className = "android.hardware.camera2.impl.CameraDeviceImpl")
+    public static class PhoneCameraDevice extends ShadowCameraDeviceImpl {
+        @Implementation
+        @Override
+        protected void createCaptureSession(List<Surface> outputs, CameraCaptureSession.StateCallback callback,
+                                            Handler handler) throws CameraAccessException {
+            super.createCaptureSession(outputs, callback, handler != null ? handler : new Handler(Looper.myLooper()));
+        }
+    }
+
     @Implements(className = "android.hardware.camera2.impl.CameraCaptureSessionImpl")
     public static class PhoneCamera extends ShadowCameraCaptureSessionImpl {
         @Implementation
         @Override
         protected int setRepeatingRequest(CaptureRequest request, CameraCaptureSession.CaptureCallback callback,
-                                          Handler handler) throws android.hardware.camera2.CameraAccessException {
+                                          Handler handler) throws CameraAccessException {
             Bitmap seen = scene;
             for (Surface surface : request.getTargets()) {
                 if (seen != null && surface != null && surface.isValid()) {

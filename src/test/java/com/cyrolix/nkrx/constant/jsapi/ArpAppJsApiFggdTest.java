@@ -169,6 +169,7 @@ public class ArpAppJsApiFggdTest {
         fggd.attach(RuntimeEnvironment.getApplication());
         assertEquals("调零成功", zeroing());
         assertTrue(BdItemService.getInstance().saveItem(item("抑制率法", 410)).isSuccess());
+        assertEquals("第一次获取AD值为空", callBack("fggdDetect", "onEarly", "A1", "F-" + tag, "{}", "onEarly").getString("msg"));
         for (String hole : new String[]{"A1", "B1", "B2"}) {
             fggd.setAbsorbance(hole, 410, 0.300);
         }
@@ -191,6 +192,16 @@ public class ArpAppJsApiFggdTest {
         assertEquals(2, saved.size());
         assertEquals("合格 0.25", saved.get("B1"));
         assertEquals("0.4", BdItemService.getInstance().findByItemId("F-" + tag).getContrastValue());
+    }
+
+    @Test
+    public void zeroingWorksAgainAfterTheDeviceIsReplugged() throws Exception {
+        fggd.attach(RuntimeEnvironment.getApplication());
+        assertEquals("调零成功", zeroing());
+        fggd.detach(RuntimeEnvironment.getApplication());
+        assertEquals("调零失败", zeroing());
+        new StandInSpectrophotometer().attach(RuntimeEnvironment.getApplication());
+        assertEquals("调零成功", zeroing());
     }
 
     @Test

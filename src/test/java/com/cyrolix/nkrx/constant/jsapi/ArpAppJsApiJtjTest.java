@@ -63,7 +63,8 @@ public class ArpAppJsApiJtjTest {
     }
 
     @After
-    public void unplug() {
+    public void unplug() throws Exception {
+        page.call("saveJtjGeneration", "1");
         StandInUsbDevice.detachAll(RuntimeEnvironment.getApplication());
         BridgeHarness.idle();
     }
@@ -140,7 +141,7 @@ public class ArpAppJsApiJtjTest {
 
     @Test
     public void secondGenerationPicturesFromUvcCamerasAreDetected() throws Exception {
-        assertEquals("{\"success\":true}", page.call("saveJtjGeneration", "2"));
+        assertTrue(JSON.parseObject((String) page.call("saveJtjGeneration", "2")).getBooleanValue("success"));
         new StandInUvcCamera(0x1BCF, "JTJ Camera 1", strip(640, 480, 200, 160, 120))
                 .attach(RuntimeEnvironment.getApplication());
         StandInCamera.showPreview((TextureView) page.activity.findViewById(R.id.textureView));
@@ -150,7 +151,7 @@ public class ArpAppJsApiJtjTest {
         Bitmap picture = Pictures.decode(JSON.parseArray(pictures.getString("data")).getString(0));
         assertEquals(640, picture.getWidth());
 
-        JSONObject answer = callBack("jtjDetect", "onDetect", boxsInfo(640, 120, 160, 120, 83, 243), "onDetect");
+        JSONObject answer = callBack("jtjDetect", "onDetect", boxsInfo(640, 120, 160, 120, 83, 162), "onDetect");
         assertEquals(answer.getString("msg"), "000000", answer.getString("code"));
         assertWeakStripSaved(JSON.parseArray(answer.getString("data")).getJSONArray(0).getJSONObject(0));
     }

@@ -60,7 +60,7 @@ public class ArpAppJsApiNetworkTest {
         File apk = File.createTempFile("Arp", ".apk");
         Files.write(apk.toPath(), APK);
         data = JSON.parseObject("{accounts: {admin: '123456'}, tokens: {'t-admin': 'admin'}, verifyCodes: ['ARP-2024'],"
-                + " items: [{id: '1002', name: '甲醛', detectMethod: '标准曲线法', detectUnit: 'mg/kg', criteriaName: 'SC/T 3025', tempTime: 0, detectTime: 60}],"
+                + " items: [{id: '2002', name: '甲醛', detectMethod: '标准曲线法', detectUnit: 'mg/kg', criteriaName: 'SC/T 3025', tempTime: 0, detectTime: 60}],"
                 + " results: [{itemId: '1002', itemName: '甲醛', testType: '分光光度', testValue: '3.2', testValueUnit: 'mg/kg', testTimeUx: '1600000000000',"
                 + " judgeName: '合格', harvestNumber: 'H-0001', productName: '白菜'}],"
                 + " version: {version: '10046', description: '修复若干问题'}, apk: '" + apk.getAbsolutePath() + "'}");
@@ -84,12 +84,12 @@ public class ArpAppJsApiNetworkTest {
         assertNotNull(page.awaitCall("wrongDone", 10_000));
         assertEquals("请求失败：校验码无效", ShadowToast.getTextOfLatestToast());
         assertFalse((Boolean) page.call("isSyncItem"));
-        assertNull(BdItemService.getInstance().findByItemId("1002"));
+        assertNull(BdItemService.getInstance().findByItemId("2002"));
 
         page.call("syncItems", "itemsDone", "ARP-2024");
         assertEquals("javascript:itemsDone()", page.awaitCall("itemsDone", 10_000));
-        assertEquals("甲醛", BdItemService.getInstance().findByItemId("1002").getItemName());
-        assertEquals("mg/kg", BdItemService.getInstance().findByItemId("1002").getUnit());
+        assertEquals("甲醛", BdItemService.getInstance().findByItemId("2002").getItemName());
+        assertEquals("mg/kg", BdItemService.getInstance().findByItemId("2002").getUnit());
         assertTrue((Boolean) page.call("isSyncItem"));
     }
 
@@ -187,10 +187,13 @@ public class ArpAppJsApiNetworkTest {
     }
 
     private static boolean await(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 1000; i++) {
+            if (condition.getAsBoolean()) {
+                return true;
+            }
             BridgeHarness.idle();
             Thread.sleep(10);
         }
-        return condition.getAsBoolean();
+        return false;
     }
 }

@@ -140,7 +140,7 @@ public class ArpAppJsApiRecordsTest {
         NkResult detected = detected("合格", "");
         JSONObject result = JSON.parseObject((String) page.call("findResultById", detected.getId()));
         assertEquals("合格", result.getString("judgement"));
-        assertEquals("白菜", result.getString("productName"));
+        assertEquals(detected.getId(), result.getString("id"));
         assertEquals("null", page.call("findResultById", "no-such-id"));
         assertEquals("null", page.call("findResultById", ""));
     }

@@ -101,6 +101,7 @@ public class ArpAppJsApiSessionTest {
     @Test
     public void jtjGenerationIsSavedOnlyWhenKnown() throws Exception {
         BridgeHarness page = BridgeHarness.start();
+        assertTrue(JSON.parseObject((String) page.call("saveJtjGeneration", "1")).getBooleanValue("success"));
         assertEquals("1", page.call("getJtjGeneration"));
         assertTrue(JSON.parseObject((String) page.call("saveJtjGeneration", "2")).getBooleanValue("success"));
         assertEquals("2", page.call("getJtjGeneration"));
