@@ -9,7 +9,9 @@ import android.webkit.WebView;
 
 import com.alibaba.fastjson.JSON;
 import com.cyrolix.nkrx.ui.activity.MainActivity;
+import com.cyrolix.nkrx.util.SharedPreferencesUtil;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.time.Duration;
@@ -21,6 +23,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.function.Predicate;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -72,8 +75,25 @@ public class BridgeHarness {
         }
     }
 
+    /**
+     * Points SharedPreferencesUtil, which keeps its preferences statically, at this test's
+     * application, as a new process would. start() does it too; a test that stores preferences
+     * before start() calls it first.
+     */
+    public static void freshPreferences() {
+        try {
+            Field preferences = SharedPreferencesUtil.class.getDeclaredField("sharedPreferences");
+            preferences.setAccessible(true);
+            preferences.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        SharedPreferencesUtil.init(RuntimeEnvironment.getApplication());
+    }
+
     /** Launches MainActivity (its application first) and runs its start-up tasks. */
     public static BridgeHarness start() {
+        freshPreferences();
         RecordingWebView.SCRIPTS.clear();
         return new BridgeHarness(Robolectric.buildActivity(MainActivity.class).setup());
     }

@@ -38,10 +38,10 @@ public class ArpForegroundServiceTest {
 
     @Test
     public void aPushedMessageShowsAsANotification() throws Exception {
-        SharedPreferencesUtil.init(RuntimeEnvironment.getApplication());
+        BridgeHarness.freshPreferences();
         SharedPreferencesUtil.set("ACCOUNT_TOKEN", "t-push");
         try (StubServer server = new StubServer(new JSONObject()).start(-1, -1, -1, 0, null, null)) {
-            System.setProperty("nkrx.push.host", "127.0.0.1");
+            String host = System.setProperty("nkrx.push.host", "127.0.0.1");
             System.setProperty("nkrx.push.port", String.valueOf(server.pushPort()));
             ServiceController<ArpForegroundService> service = Robolectric.buildService(ArpForegroundService.class).create();
             try {
@@ -53,7 +53,7 @@ public class ArpForegroundServiceTest {
                 assertEquals("新的检测任务已下发", notification.extras.getString(Notification.EXTRA_TEXT));
             } finally {
                 service.destroy();
-                System.clearProperty("nkrx.push.host");
+                System.setProperty("nkrx.push.host", host == null ? "127.0.0.1" : host);
                 System.clearProperty("nkrx.push.port");
             }
         }

@@ -18,6 +18,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.cyrolix.commons.util.DateUtil;
 import com.cyrolix.nkrx.BridgeHarness;
+import com.cyrolix.nkrx.util.ApkVersionUtil;
 import com.cyrolix.stubserver.StubServer;
 import com.cyrolix.testing.service.BdItemService;
 import com.cyrolix.testing.service.NkResultService;
@@ -179,6 +180,8 @@ public class ArpAppJsApiNetworkTest {
         assertTrue(await(() -> (install[0] = shadowOf(page.activity).getNextStartedActivity()) != null
                 && Intent.ACTION_INSTALL_PACKAGE.equals(install[0].getAction())));
         assertEquals("application/vnd.android.package-archive", install[0].getType());
+        BridgeHarness.idle();
+        assertNull(ApkVersionUtil.getInstance().downloadDialog);
         assertArrayEquals(APK, Files.readAllBytes(new File(Environment.getExternalStorageDirectory(), "Arp/Arp.apk").toPath()));
     }
 

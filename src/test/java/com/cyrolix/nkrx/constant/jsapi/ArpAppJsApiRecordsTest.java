@@ -44,7 +44,7 @@ public class ArpAppJsApiRecordsTest {
 
     @Before
     public void signedInPage() {
-        SharedPreferencesUtil.init(RuntimeEnvironment.getApplication());
+        BridgeHarness.freshPreferences();
         SharedPreferencesUtil.set("ACCOUNT_TOKEN", "t-" + tag);
         SharedPreferencesUtil.set("ACCOUNT_ID", user);
         page = BridgeHarness.start();

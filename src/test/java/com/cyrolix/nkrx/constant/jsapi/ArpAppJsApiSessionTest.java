@@ -43,7 +43,7 @@ public class ArpAppJsApiSessionTest {
 
     @Test
     public void startLoadsThePageRestoresTheLoginAndListensForDownloads() {
-        SharedPreferencesUtil.init(RuntimeEnvironment.getApplication());
+        BridgeHarness.freshPreferences();
         SharedPreferencesUtil.set("ACCOUNT_TOKEN", "saved-token");
         SharedPreferencesUtil.set("ACCOUNT_ID", "u7");
         BridgeHarness page = BridgeHarness.start();
