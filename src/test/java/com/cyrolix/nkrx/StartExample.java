@@ -2,6 +2,9 @@ package com.cyrolix.nkrx;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
+import com.cyrolix.lvrenyang.StandInSpectrophotometer;
+import com.cyrolix.nkrx.constant.jsapi.ArpAppJsApiPrintTest;
+import com.cyrolix.usbsupport.StandInUsbDevice;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -11,6 +14,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -19,10 +23,12 @@ import org.robolectric.annotation.Config;
  * {@code setCookie [{"token":"t1","account":"u1"}]} (an object argument is handed over as its JSON
  * text). Blank lines and lines starting with # are skipped. Prints each return value and each
  * javascript: call the app makes. Run it as the README says: mvn test -Dtest=StartExample
- * -Dcalls=FILE. The normal test run leaves it out (its name does not end in Test).
+ * -Dcalls=FILE. -Ddevices=fggd,printer first attaches the stand-in spectrophotometer (a blank
+ * sample in every hole) and bonds a Bluetooth label printer (00:11:22:33:44:55, CA411-UB) whose
+ * pages are printed. The normal test run leaves it out (its name does not end in Test).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = BridgeHarness.RecordingWebView.class)
+@Config(shadows = {BridgeHarness.RecordingWebView.class, StandInUsbDevice.Connection.class})
 public class StartExample {
 
     @Test
@@ -30,6 +36,13 @@ public class StartExample {
         String file = System.getProperty("calls");
         if (file == null) {
             throw new IllegalArgumentException("give the file of bridge calls: -Dcalls=FILE");
+        }
+        String devices = System.getProperty("devices", "");
+        if (devices.contains("fggd")) {
+            new StandInSpectrophotometer().attach(RuntimeEnvironment.getApplication());
+        }
+        if (devices.contains("printer")) {
+            ArpAppJsApiPrintTest.bondPrinter();
         }
         BridgeHarness page = BridgeHarness.start();
         int seen = print(page, 0);
