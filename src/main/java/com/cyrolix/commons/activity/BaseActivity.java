@@ -13,7 +13,6 @@ import android.widget.Toast;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.cyrolix.commons.R;
 import com.cyrolix.commons.dialog.DialogLoading2;
 import com.cyrolix.commons.web.CommWebView;
 
