@@ -4,10 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.database.sqlite.SQLiteDatabase;
+
 import com.alibaba.fastjson.JSONObject;
 import com.cyrolix.commons.constant.result.HttpResult;
 import com.cyrolix.testing.sqlite.DatabaseHelper;
+import com.cyrolix.testing.sqlite.DatabaseManager;
+import com.cyrolix.testing.sqlite.dao.GssHarvestDAO;
+import com.cyrolix.testing.sqlite.dao.GssSampleClassifyDAO;
 import com.cyrolix.testing.sqlite.model.GssHarvest;
+import com.cyrolix.testing.sqlite.model.GssSampleClassify;
 
 import java.util.List;
 import java.util.UUID;
@@ -53,5 +59,24 @@ public class GssHarvestServiceTest {
         HttpResult<Void> noLimit = GssSampleClassifyService.getInstance().getSampleClassify("token", 1, 0);
         assertFalse(noLimit.isSuccess());
         assertEquals("limit不能为0", noLimit.getMessage());
+    }
+
+    @Test
+    public void deleteAllEmptiesTheSamplingRecordsOnly() {
+        DatabaseHelper.getInstance(RuntimeEnvironment.getApplication());
+        String tag = UUID.randomUUID().toString();
+        assertTrue(GssHarvestService.getInstance().save("{\"samples\":[{\"sampleId\":\"S1\",\"foodName\":\"韭菜" + tag
+                + "\"}]}").isSuccess());
+        GssSampleClassify sample = new GssSampleClassify();
+        sample.setParentId(tag);
+        SQLiteDatabase db = DatabaseManager.getInstance().openDatabase();
+        GssSampleClassifyDAO.getInstance().save(db, sample);
+        assertTrue(GssHarvestDAO.getInstance().deleteAll(db));
+        DatabaseManager.getInstance().closeDatabase();
+
+        assertEquals(0, byFood(tag).size());
+        JSONObject filters = new JSONObject();
+        filters.put("parentId", tag);
+        assertEquals(1, GssSampleClassifyService.getInstance().searchRecord(0, 100, filters).size());
     }
 }

@@ -77,7 +77,7 @@ public class GssHarvestDAO extends BaseDAO<GssHarvest> {
     }
 
     public boolean deleteAll(SQLiteDatabase sdb) {
-        String sql = "DELETE FROM " + "gss_sample_classify";
+        String sql = "DELETE FROM " + "gss_harvest";
         return execSQL(sdb, sql);
     }
 
