@@ -111,9 +111,8 @@ public class FggdUtil {
                         // For example, cur 500 over full 1000 gives t = 0.5 and abs ≈ 0.301.
                         t = (curAD[i] * 1d) / (fullAD[i] * 1d);
                         if (t < 1E-05d) {
-                            // Ratios below 1E-05 are replaced by a random value in [0.1, 1.0), so
-                            // abs lands between 0 and 1.
-                            t = Math.random() * 0.9d + 0.1d;
+                            // Ratios below 1E-05 are held at 1E-05, so abs tops out at 5.
+                            t = 1E-05d;
                         }
                     }
                     double abs = Math.log10(1d / t);
