@@ -60,6 +60,8 @@ public class JTJTCUtil {
         List<UsbDevice> listDevices = FDACCD.EnumPort(mContext);
         if (listDevices != null && listDevices.size() > 0) {
             JTJTCUtil.listUsbDevicesSort(listDevices);
+        } else {
+            return null;
         }
         Bitmap bitmap = null;
         // This is a separate reader from the cached ones; its port is opened and closed within
