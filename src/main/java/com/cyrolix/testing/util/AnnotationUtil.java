@@ -64,8 +64,9 @@ public class AnnotationUtil {
             // The match is on the exact, case-sensitive Java field name, not on the column name.
             if (Objects.equals(f.getName(), field)) {
                 try {
+                    f.setAccessible(true);
                     Object value = f.get(javaBean);
-                    return value.toString();
+                    return Objects.toString(value, "");
                 } catch (IllegalAccessException e) {
                 }
             }
