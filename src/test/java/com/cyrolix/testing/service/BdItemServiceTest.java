@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.database.sqlite.SQLiteDatabase;
+
 import com.alibaba.fastjson.JSONObject;
 import com.cyrolix.commons.constant.result.Result;
 import com.cyrolix.testing.sqlite.DatabaseHelper;
+import com.cyrolix.testing.sqlite.DatabaseManager;
 import com.cyrolix.testing.sqlite.model.BdItem;
 
 import java.util.List;
@@ -88,6 +91,15 @@ public class BdItemServiceTest {
         assertTrue(deleted.isSuccess());
         assertEquals("删除成功", deleted.getMessage());
         assertNull(service.findByItemId("I1-" + tag));
+    }
+
+    @Test
+    public void readsAMillisecondTimeWhole() {
+        SQLiteDatabase db = DatabaseManager.getInstance().openDatabase();
+        db.execSQL("INSERT INTO bd_item (id, item_id, create_time) VALUES (?, ?, ?)",
+                new Object[]{tag, "I-" + tag, 1700000000123L});
+        DatabaseManager.getInstance().closeDatabase();
+        assertEquals(1700000000123L, service.findByItemId("I-" + tag).getCreateTime().getTime());
     }
 
     @Test

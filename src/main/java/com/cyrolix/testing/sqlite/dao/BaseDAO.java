@@ -121,7 +121,7 @@ public class BaseDAO<T extends BaseModel> {
             }
         }
         if (Cursor.FIELD_TYPE_INTEGER == type) {
-            colValue = cursor.getInt(columnIndex);
+            colValue = cursor.getLong(columnIndex);
         }
         else if (Cursor.FIELD_TYPE_FLOAT == type) {
             colValue = cursor.getFloat(columnIndex);
@@ -285,8 +285,8 @@ public class BaseDAO<T extends BaseModel> {
                 Object colValue;
                 int type = cursor.getType(cursor.getColumnIndex(column));
                 if (Cursor.FIELD_TYPE_INTEGER == type) {
-                    colValue = cursor.getInt(cursor.getColumnIndex(column));
-                    cv.put(column, (int) colValue);
+                    colValue = cursor.getLong(cursor.getColumnIndex(column));
+                    cv.put(column, (long) colValue);
                 }
                 else if (Cursor.FIELD_TYPE_FLOAT == type) {
                     colValue = cursor.getFloat(cursor.getColumnIndex(column));
