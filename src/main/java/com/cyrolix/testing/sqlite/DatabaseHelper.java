@@ -154,12 +154,14 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                     db.execSQL(DataItemClassify.createTableSQL());
                 }
             }
+            cursor.close();
 
             // A LIMIT 0 query returns no rows, but its cursor still exposes the column names. That
             // is enough to test whether a column exists.
             String sql2 = "SELECT * FROM bd_item LIMIT 0";
             Cursor cursor2 = db.rawQuery(sql2, null);
             int effectiveDayColumnIndex = cursor2.getColumnIndex("effective_day");
+            cursor2.close();
             if (effectiveDayColumnIndex == -1) {
                 String alertTableSQL = "ALTER TABLE bd_item ADD COLUMN effective_day integer";
                 db.execSQL(alertTableSQL);
@@ -196,6 +198,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 String alertTableSQL = "ALTER TABLE nk_result ADD COLUMN c_value varchar(50)";
                 db.execSQL(alertTableSQL);
             }
+            cursor.close();
 
             db.setTransactionSuccessful();
         } catch (Exception e) {
@@ -223,6 +226,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 String alertTableSQL = "ALTER TABLE nk_result ADD COLUMN type varchar(40)";
                 db.execSQL(alertTableSQL);
             }
+            cursor.close();
 
             db.setTransactionSuccessful();
         } catch (Exception e) {
@@ -244,6 +248,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 String alertTableSQL = "ALTER TABLE nk_result ADD COLUMN printed varchar(50)";
                 db.execSQL(alertTableSQL);
             }
+            cursor.close();
 
             db.setTransactionSuccessful();
         } catch (Exception e) {
@@ -269,6 +274,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 String alertTableSQL = "ALTER TABLE nk_result ADD COLUMN entity_name varchar(255)";
                 db.execSQL(alertTableSQL);
             }
+            cursor.close();
 
             db.setTransactionSuccessful();
         } catch (Exception e) {
@@ -290,6 +296,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 String alertTableSQL = "ALTER TABLE nk_result ADD COLUMN harvest_type varchar(10)";
                 db.execSQL(alertTableSQL);
             }
+            cursor.close();
 
             db.setTransactionSuccessful();
         } catch (Exception e) {
