@@ -44,7 +44,7 @@ public class ResponseBodyTool {
             // A faultstring element takes precedence over return. Its text becomes the failure
             // message.
             if (faultNodeList.getLength() > 0){
-                Result<String> faultResult = Result.FAIL;
+                Result<String> faultResult = new Result<>(false, Result.DEFAULT_FAIL_CODE, Result.FAIL_MSG);
                 faultResult.setMessage(faultNodeList.item(0).getTextContent());
                 return faultResult;
             }
@@ -52,12 +52,12 @@ public class ResponseBodyTool {
             NodeList studentList = document.getElementsByTagName("return");
             //获取集合中第一个元素
             Node returnNode = studentList.item(0);
-            Result<String> rusult = Result.SUCCESS;
+            Result<String> rusult = new Result<>(true, Result.DEFAULT_SUCC_CODE, Result.SUCCESS_MSG);
             rusult.setData(returnNode.getTextContent());
             return rusult;
         } catch (Exception e){
             e.printStackTrace();
-            Result<String> result = Result.FAIL;
+            Result<String> result = new Result<>(false, Result.DEFAULT_FAIL_CODE, Result.FAIL_MSG);
             result.setMessage("error:"+e.getMessage());
             return result;
         }
@@ -72,7 +72,7 @@ public class ResponseBodyTool {
             result = parseXml(responseBody.string());
             String dataStr = result.getData();
             if (dataStr == null){
-                result = Result.FAIL;result.setMessage("请求的服务未响应数据");
+                if (result.isSuccess()) result = new Result<String>(false, Result.DEFAULT_FAIL_CODE, Result.FAIL_MSG).setMessage("请求的服务未响应数据");
                 return result;
             }
             JSONObject resultData = JSON.parseObject(dataStr);
@@ -80,7 +80,7 @@ public class ResponseBodyTool {
             // other value counts as failure.
             boolean isSuccessful = "true".equalsIgnoreCase(resultData.getString("success"));
             if (!isSuccessful){
-                result = Result.FAIL;
+                result = new Result<>(false, Result.DEFAULT_FAIL_CODE, Result.FAIL_MSG);
                 // Blank code or msg fall back to fixed defaults, so the caller always gets a code
                 // and a message.
                 result.setCode(StringUtils.defaultIfBlank(resultData.getString("code"),"555555"));
@@ -88,7 +88,7 @@ public class ResponseBodyTool {
             }else result.setData(resultData.getString("data"));
         }catch (Exception e){
             e.printStackTrace();
-            result = Result.FAIL;
+            result = new Result<>(false, Result.DEFAULT_FAIL_CODE, Result.FAIL_MSG);
             result.setMessage("系统异常："+e.getMessage());
         }
         return result;
