@@ -285,7 +285,10 @@ public class BusinessPresenter<V extends BaseView> extends BasePresenter<V> {
             // 获取与手持机配对成功的蓝牙设备
             Result<List<Bluetooth>> result = BluetoothUtils.getBondedDevices(getView().getContext());
             if(!result.isSuccess()) {
-                return null;
+                Map<String, Object> respMap = new HashMap<>();
+                respMap.put("code","999999");
+                respMap.put("msg",result.getMessage());
+                return JSON.toJSONString(respMap);
             }
             List<Bluetooth> list = result.getData();
 
@@ -322,6 +325,7 @@ public class BusinessPresenter<V extends BaseView> extends BasePresenter<V> {
                     return JSON.toJSONString(respMap);
                 }
                 // 配对成功
+                AutoReplyPrint.INSTANCE.CP_Port_Close(pointer);
                 respMap.put("code","000000");
                 respMap.put("msg","配对成功");
             } catch (Exception e) {
@@ -390,7 +394,7 @@ public class BusinessPresenter<V extends BaseView> extends BasePresenter<V> {
         }
 
         //结果回调
-        Result<List<Map<String, Object>>> respResult = Result.SUCCESS;
+        Result<List<Map<String, Object>>> respResult = new Result<>(true, Result.DEFAULT_SUCC_CODE, Result.SUCCESS_MSG);
         respResult.setData(qrcodeInfo);
         getView().executeJS(callBack+"("+ JSONObject.toJSONString(respResult)+")");
     }

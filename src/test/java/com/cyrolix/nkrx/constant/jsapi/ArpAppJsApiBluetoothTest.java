@@ -15,6 +15,8 @@ import android.content.Intent;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.bratatix.autoreplyprint.StandInPrinter;
+import com.cyrolix.bluetooth.BluetoothTool;
 import com.cyrolix.nkrx.BridgeHarness;
 
 import org.junit.Before;
@@ -23,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowBluetoothAdapter;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The Bluetooth jobs of the bridge against Robolectric's Bluetooth shadows. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,6 +59,13 @@ public class ArpAppJsApiBluetoothTest {
     }
 
     @Test
+    public void getBondDevicesAnswersAFailureWithoutAnAdapter() throws Exception {
+        ShadowBluetoothAdapter.setIsBluetoothSupported(false);
+        ReflectionHelpers.setStaticField(BluetoothTool.class, "bluetoothAdapter", null);
+        assertEquals("设备不支持或未有蓝牙权限", call("getBondDevices").getString("msg"));
+    }
+
+    @Test
     public void theDefaultPrinterIsKept() throws Exception {
         JSONObject none = call("getDefaultDeviceBt");
         assertEquals("999999", none.getString("code"));
@@ -76,6 +87,7 @@ public class ArpAppJsApiBluetoothTest {
 
         assertEquals("配对成功", call("bondDeviceBt", "66:55:44:33:22:11").getString("msg"));
         assertEquals(BluetoothDevice.BOND_BONDED, printer.getBondState());
+        assertTrue(StandInPrinter.openPorts().isEmpty());
         JSONObject refused = call("bondDeviceBt", "66:55:44:33:22:12");
         assertEquals("999999", refused.getString("code"));
         assertEquals("配对失败，设备非指定打印机类型", refused.getString("msg"));

@@ -2,6 +2,7 @@ package com.cyrolix.nkrx.constant.jsapi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
@@ -10,6 +11,7 @@ import android.view.TextureView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.cyrolix.commons.constant.result.Result;
 import com.cyrolix.lvrenyang.ConstConfig;
 import com.cyrolix.lvrenyang.StandInJtjModule;
 import com.cyrolix.nkrx.BridgeHarness;
@@ -189,6 +191,8 @@ public class ArpAppJsApiJtjTest {
         JSONObject answer = callBack("readBitmapQrCode", "onQr", "onQr");
         assertTrue(answer.getBooleanValue("success"));
         assertEquals("NK-2024-000731", answer.getJSONArray("data").getJSONObject(0).getString("qrcodeText"));
+        // the shared success result keeps no data
+        assertNull(Result.SUCCESS.getData());
     }
 
     @Test
