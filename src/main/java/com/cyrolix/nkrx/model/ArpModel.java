@@ -6,12 +6,14 @@ import io.reactivex.rxjava3.core.Observable;
 
 import okhttp3.ResponseBody;
 
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
-import retrofit2.http.Query;
 
 public interface ArpModel extends BaseModel {
 
     @ResponseFormat
+    @FormUrlEncoded
     @POST("login")
-    Observable<ResponseBody> getToken(@Query("account") String account, @Query("pwd") String pwd);
+    Observable<ResponseBody> getToken(@Field("account") String account, @Field("pwd") String pwd);
 }

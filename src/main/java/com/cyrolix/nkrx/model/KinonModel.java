@@ -6,6 +6,8 @@ import io.reactivex.rxjava3.core.Observable;
 
 import okhttp3.ResponseBody;
 
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
@@ -13,8 +15,9 @@ import retrofit2.http.Query;
 public interface KinonModel extends BaseModel {
 
     @ResponseFormat
+    @FormUrlEncoded
     @POST("login")
-    Observable<ResponseBody> getToken(@Query("account") String account, @Query("pwd") String pwd);
+    Observable<ResponseBody> getToken(@Field("account") String account, @Field("pwd") String pwd);
 
     /**
      * 获取采收编码列表

@@ -37,11 +37,13 @@ public class KinonModelImpl implements KinonModel {
         Map<String, Object> paraMap = new HashMap<>();
         paraMap.put("account", account);
         paraMap.put("pwd", pwd);
-        HttpClientUtils.createDefault()
-                .setSuccessCode("000000")
-                .setDataTKey("result")
-                .post("http://lis.example/lis/login", JSONObject.toJSONString(paraMap));
-        return getApi().getToken(account, pwd);
+        return Observable.defer(() -> {
+            HttpClientUtils.createDefault()
+                    .setSuccessCode("000000")
+                    .setDataTKey("result")
+                    .post("http://lis.example/lis/login", JSONObject.toJSONString(paraMap));
+            return getApi().getToken(account, pwd);
+        });
     }
 
 

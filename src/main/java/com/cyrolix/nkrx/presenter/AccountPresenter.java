@@ -70,7 +70,11 @@ public class AccountPresenter<V extends LoginView> extends BasePresenter<V> {
                         // 本地持久化记录账号密码
                         SharedPreferencesUtil.set("LOGIN_IS_REMEMBER_ME", ckRememberMe);
                         SharedPreferencesUtil.set("ACCOUNT_NUM", username);
-                        SharedPreferencesUtil.set("ACCOUNT_PWD", password);
+                        if (ckRememberMe) {
+                            SharedPreferencesUtil.set("ACCOUNT_PWD", password);
+                        } else {
+                            SharedPreferencesUtil.remove("ACCOUNT_PWD");
+                        }
 
                         // 跳转MainActivity
                         ((V) getView()).toActivityMain();
