@@ -63,7 +63,7 @@ import org.w3c.dom.Node;
  * the app names (the host names are pointed at this machine by -Djdk.net.hosts.file):
  * <ul>
  * <li>http (port 80): lis.example/lis/login, arp.example/arp/login, arp.example/arp/app/test/result/add,
- * arp.example/arp/app/print/history/add, arp.example/app/task/detail/harvests,
+ * arp.example/arp/app/print/history/add, arp.example/arp/app/task/detail/harvests,
  * item-service.example/service/knitem/api/devices/items, app.example/arp/kn360/results, the SOAP
  * endpoint lis.example/lis/ws, and /stub/state and /stub/push for whoever runs it;</li>
  * <li>https (port 443, certificate from the key store the build makes): updates.example/arp/apk/ArpVersion.xml
@@ -257,7 +257,7 @@ public class StubServer implements Closeable {
                 data.getJSONArray("prints").add(print);
                 return json(reply("000000", "msg", "保存成功"));
             }
-            case "/app/task/detail/harvests":
+            case "/arp/app/task/detail/harvests":
                 return json(reply("000000", "msg", "成功").fluentPut("data",
                         page(data.getJSONArray("harvests"), param(params, "page"), param(params, "limit"))));
             case "/gstest/iDownload/getBasicData.do": {

@@ -23,7 +23,7 @@ public interface KinonModel extends BaseModel {
      * 获取采收编码列表
      */
     @ResponseFormat
-    @GET("/app/task/detail/harvests")
+    @GET("app/task/detail/harvests")
     Observable<ResponseBody> listHarvest(@Query("page") int page, @Query("limit") int limit);
 
     /**

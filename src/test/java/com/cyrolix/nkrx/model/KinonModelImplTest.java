@@ -21,7 +21,7 @@ public class KinonModelImplTest {
 
     @Before
     public void startServer() throws Exception {
-        server = new StubServer(JSON.parseObject("{accounts: {jcy01: 'jcy01pwd'}}")).start(80, -1, -1, -1, null, null);
+        server = new StubServer(JSON.parseObject("{accounts: {jcy01: 'jcy01pwd'}, harvests: [{number: 'H1'}]}")).start(80, -1, -1, -1, null, null);
     }
 
     @After
@@ -35,5 +35,10 @@ public class KinonModelImplTest {
         assertTrue(server.state().getJSONArray("requests").isEmpty());
         assertTrue(login.blockingFirst().string().contains("登录成功"));
         assertEquals(2, server.state().getJSONArray("requests").size());
+    }
+
+    @Test
+    public void listHarvestAsksUnderTheBaseAddress() throws Exception {
+        assertTrue(new KinonModelImpl().listHarvest(1, 10).blockingFirst().string().contains("H1"));
     }
 }
