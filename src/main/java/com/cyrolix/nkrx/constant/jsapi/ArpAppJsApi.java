@@ -191,6 +191,9 @@ public class ArpAppJsApi {
                     Result<NkResult> resultObj = NkResultService.getInstance().save(account.getUserId(), resultId, itemId, itemName,
                             channel, dTcStr, judgement, detectType, harvestId, harvestNumber, productName, medicineCode,
                             tValue, cValue, entityName, harvestType);
+                    if (!resultObj.isSuccess()) {
+                        throw new Exception(resultObj.getMessage());
+                    }
                     if (StringUtils.isNotBlank(harvestNumber)) {
                         if (resultObj.getData().getUnqualifiedTimes() >= com.cyrolix.nkrx.constant.ConstConfig.MAX_UNQUALIFIED_TIMES
                                 || "合格".equals(judgement)) {
@@ -406,7 +409,7 @@ public class ArpAppJsApi {
             printInfoMap.put("number", number);
             printInfoMap.put("contentList", dataMap.get("paraData"));
             printInfoMap.put("showQrcode", true);
-            String qrcodeText = "http://app.example/am/#/retrospect/trace?number={}".replace("{}", number);
+            String qrcodeText = "http://app.example/am/#/retrospect/trace?number={}".replace("{}", StringUtils.defaultString(number));
 
             // 19位编号使用另一个追溯地址
             if (StringUtils.isNotBlank(number)) {
@@ -1505,9 +1508,8 @@ public class ArpAppJsApi {
             }
             String picPath = emptyFile.getAbsolutePath() + "/" + picName;
             File file = new File(picPath);
-            try {
-                FileOutputStream fos = new FileOutputStream(file);
-                imgBmt.compress(Bitmap.CompressFormat.JPEG, 50, fos);
+            try (FileOutputStream fos = new FileOutputStream(file)) {
+                imgBmt.compress(Bitmap.CompressFormat.PNG, 50, fos);
                 MainActivity.getInstance().refreshPhoto(file);
                 fos.close();
                 activity.executeJS(callback + "(true)");

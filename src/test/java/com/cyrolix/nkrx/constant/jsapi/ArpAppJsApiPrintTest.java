@@ -124,6 +124,10 @@ public class ArpAppJsApiPrintTest {
         assertEquals(Collections.singletonList("http://app.example/trace/#/?code=4401234567890123456"), label.qrcodes());
         assertEquals(3, label.count("image"));
         assertTrue(StandInPrinter.openPorts().isEmpty());
+
+        data.remove("harvestNumber");
+        assertEquals("000000", call("printLabel", "P80_BLT", "50*90", data).getString("code"));
+        assertEquals(Collections.singletonList("http://app.example/am/#/retrospect/trace?number="), onlyPage().qrcodes());
     }
 
     @Test
