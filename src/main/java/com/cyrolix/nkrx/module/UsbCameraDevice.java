@@ -57,6 +57,10 @@ public class UsbCameraDevice {
                 break;
             }
         }
+        if (usbDevice == null) {
+            connectCallback.call(false);
+            return;
+        }
         DeviceFilter deviceFilter = new DeviceFilter(usbDevice);
         List<DeviceFilter> deviceFilters = new ArrayList<>();
         deviceFilters.add(deviceFilter);
