@@ -334,7 +334,7 @@ public class MainActivity extends BaseMvpActivity implements BaseView {
             Uri uri = null;
             Uri[] results = null;
             try {
-                if (data == null) {
+                if (data.getData() == null) {
                     String uriPath = data.getStringExtra("videoUriPath");
                     uri = Uri.parse(uriPath);
                     File videoFile = new File(uri.getPath());

@@ -169,7 +169,7 @@ public class WebView2Activity extends SlideBackActivity {
             Uri[] results = null;
             Uri uri = null;
             try {
-                if (data == null) {
+                if (data.getData() == null) {
                     String uriPath = data.getStringExtra("videoUriPath");//在VideoRecorderActivity里取路径
                     Uri imageUri = Uri.parse(uriPath);
                     //判断是否录视频成功

@@ -153,7 +153,7 @@ public class WebViewActivity extends MvpSlideBackActivity implements BaseView {
             Uri[] results = null;
             try {
                 Uri uri = null;
-                if (data == null) {
+                if (data.getData() == null) {
                     String uriPath = data.getStringExtra("videoUriPath");//在VideoRecorderActivity里取路径
                     Uri imageUri = Uri.parse(uriPath);
                     //判断是否录视频成功

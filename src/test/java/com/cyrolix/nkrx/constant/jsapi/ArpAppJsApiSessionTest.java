@@ -25,6 +25,7 @@ import com.cyrolix.nkrx.BridgeHarness;
 import com.cyrolix.nkrx.R;
 import com.cyrolix.nkrx.application.SuperApplication;
 import com.cyrolix.nkrx.receiver.DownloadCompleteReceiver;
+import com.cyrolix.nkrx.ui.activity.WebViewActivityTest;
 import com.cyrolix.nkrx.util.SharedPreferencesUtil;
 
 import org.junit.Test;
@@ -59,6 +60,12 @@ public class ArpAppJsApiSessionTest {
         }
         assertTrue(listening);
         assertEquals(page.activity, SuperApplication.currentBaseMvpActivity());
+    }
+
+    @Test
+    public void aVideoRecordedForThePageGoesBackByItsPath() throws Exception {
+        BridgeHarness page = BridgeHarness.start();
+        WebViewActivityTest.recordVideoFor(page.activity, page.activity.findViewById(R.id.currentWebView));
     }
 
     @Test

@@ -34,4 +34,11 @@ public class WebView2ActivityTest {
         assertEquals("http://app.example/ars/detail?id=7", next.getStringExtra("url"));
         assertEquals("/ars/", next.getStringExtra("newTabReferer"));
     }
+
+    @Test
+    public void aVideoRecordedForThePageGoesBackByItsPath() throws Exception {
+        WebView2Activity activity = Robolectric.buildActivity(WebView2Activity.class,
+                WebViewActivityTest.tab(WebView2Activity.class, "http://app.example/ars/upload", "/ars/")).setup().get();
+        WebViewActivityTest.recordVideoFor(activity, activity.findViewById(R.id.webview_common));
+    }
 }

@@ -17,6 +17,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebChromeClient;
+import android.webkit.WebView;
 
 import com.cyrolix.commons.web.CommWebView;
 import com.cyrolix.nkrx.R;
@@ -25,6 +26,7 @@ import com.cyrolix.nkrx.constant.jsapi.ArpAppJsApi;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -128,6 +130,33 @@ public class WebViewActivityTest {
         File copy = new File(answers.get(0)[0].getPath());
         assertNotEquals(photo, copy);
         assertTrue(copy.length() > 0);
+    }
+
+    @Test
+    public void aVideoRecordedForThePageGoesBackByItsPath() throws Exception {
+        WebViewActivity activity = open(tab(WebViewActivity.class, "http://app.example/ars/upload", "/ars/"));
+        recordVideoFor(activity, activity.webView);
+    }
+
+    /**
+     * The page's <input type="file" accept="video/*">: the recorder answers with the video's path
+     * only, and the page gets that path.
+     */
+    public static void recordVideoFor(Activity activity, WebView webView) throws Exception {
+        List<Uri[]> answers = new ArrayList<>();
+        shadowOf(webView).getWebChromeClient().onShowFileChooser(webView, answers::add, new ImagePicker() {
+            @Override
+            public String[] getAcceptTypes() {
+                return new String[]{"video/*"};
+            }
+        });
+        ShadowActivity.IntentForResult recorder = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(103, recorder.requestCode);
+        File video = new File(activity.getCacheDir(), "video.mp4");
+        Files.write(video.toPath(), new byte[]{0, 0, 0, 24});
+        shadowOf(activity).receiveResult(recorder.intent, Activity.RESULT_OK, new Intent().putExtra("videoUriPath", video.getPath()));
+        assertEquals(1, answers.size());
+        assertEquals(Uri.parse(video.getPath()), answers.get(0)[0]);
     }
 
     /** The page's <input type="file" accept="image/*">. */
