@@ -442,9 +442,13 @@ public class MainActivity extends BaseMvpActivity implements BaseView {
         }
 
         String paramWithQuestionMark = url.substring(url.indexOf("?") + 1);
-        Map<String, String> split = Splitter.on("&").withKeyValueSeparator("=").split(paramWithQuestionMark);
-        String result = split.get(paramName);
-        return result;
+        for (String pair : Splitter.on("&").split(paramWithQuestionMark)) {
+            String[] keyValue = pair.split("=", 2);
+            if (keyValue[0].equals(paramName)) {
+                return keyValue.length > 1 ? keyValue[1] : "";
+            }
+        }
+        return null;
 
     }
 

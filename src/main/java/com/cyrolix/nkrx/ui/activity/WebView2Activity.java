@@ -26,7 +26,6 @@ import com.google.common.base.Splitter;
 
 import java.io.File;
 import java.util.List;
-import java.util.Map;
 
 /**
  * 访问web应用的通用Activity
@@ -214,8 +213,13 @@ public class WebView2Activity extends SlideBackActivity {
             return null;
         } else {
             String s = url.substring(url.indexOf("?") + 1, url.length());
-            Map<String, String> map = Splitter.on("&").withKeyValueSeparator("=").split(s);
-            return map.get(name);
+            for (String pair : Splitter.on("&").split(s)) {
+                String[] keyValue = pair.split("=", 2);
+                if (keyValue[0].equals(name)) {
+                    return keyValue.length > 1 ? keyValue[1] : "";
+                }
+            }
+            return null;
         }
     }
 

@@ -27,7 +27,6 @@ import com.cyrolix.nkrx.constant.jsapi.ArpAppJsApi;
 import com.google.common.base.Splitter;
 
 import java.io.File;
-import java.util.Map;
 
 public class WebViewActivity extends MvpSlideBackActivity implements BaseView {
     @Override
@@ -198,8 +197,13 @@ public class WebViewActivity extends MvpSlideBackActivity implements BaseView {
             return null;
         } else {
             String s = url.substring(url.indexOf("?") + 1, url.length());
-            Map<String, String> map = Splitter.on("&").withKeyValueSeparator("=").split(s);
-            return map.get(name);
+            for (String pair : Splitter.on("&").split(s)) {
+                String[] keyValue = pair.split("=", 2);
+                if (keyValue[0].equals(name)) {
+                    return keyValue.length > 1 ? keyValue[1] : "";
+                }
+            }
+            return null;
         }
     }
 

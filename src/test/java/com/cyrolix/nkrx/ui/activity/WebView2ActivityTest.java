@@ -1,6 +1,7 @@
 package com.cyrolix.nkrx.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +34,10 @@ public class WebView2ActivityTest {
         assertEquals(WebView2Activity.class.getName(), next.getComponent().getClassName());
         assertEquals("http://app.example/ars/detail?id=7", next.getStringExtra("url"));
         assertEquals("/ars/", next.getStringExtra("newTabReferer"));
+
+        String bare = "http://app.example/ars/detail?print&id=7&id=8&isSlideBack=false";
+        assertTrue(shadow.getWebViewClient().shouldOverrideUrlLoading(webView, bare));
+        assertFalse(shadowOf(activity).getNextStartedActivity().getBooleanExtra("isSlideBack", true));
     }
 
     @Test

@@ -85,6 +85,16 @@ public class WebViewActivityTest {
         assertTrue(activity.isFinishing());
     }
 
+    @Test
+    public void aLinkWithABareOrRepeatedParameterOpensInANewTab() {
+        WebViewActivity activity = open(tab(WebViewActivity.class, "http://app.example/ars/list", "/ars/"));
+        String link = "http://app.example/ars/detail?print&id=7&id=8&isSlideBack=false";
+        assertTrue(shadowOf(activity.webView).getWebViewClient().shouldOverrideUrlLoading(activity.webView, link));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(link, next.getStringExtra("url"));
+        assertFalse(next.getBooleanExtra("isSlideBack", true));
+    }
+
     static void drag(Activity activity, float fromX, float toX) {
         long t = SystemClock.uptimeMillis();
         activity.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, fromX, 300, 0));
