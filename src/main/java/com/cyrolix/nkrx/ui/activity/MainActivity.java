@@ -214,7 +214,7 @@ public class MainActivity extends BaseMvpActivity implements BaseView {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0 && !currentWebView.canGoBack()) {
             if (System.currentTimeMillis() - exitTimeLong > 2000) {
                 Toast.makeText(this, "再按一次退出当前应用程序", Toast.LENGTH_SHORT).show();
                 exitTimeLong = System.currentTimeMillis();
@@ -232,7 +232,7 @@ public class MainActivity extends BaseMvpActivity implements BaseView {
             }
         }
 
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @BindView(R.id.currentWebView)

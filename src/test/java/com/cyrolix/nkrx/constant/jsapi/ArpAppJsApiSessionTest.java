@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.location.Location;
 import android.location.LocationManager;
+import android.view.KeyEvent;
 import android.webkit.WebView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -60,6 +61,18 @@ public class ArpAppJsApiSessionTest {
         }
         assertTrue(listening);
         assertEquals(page.activity, SuperApplication.currentBaseMvpActivity());
+    }
+
+    @Test
+    public void backStepsBackInThePageAndOtherKeysReachTheScreen() {
+        BridgeHarness page = BridgeHarness.start();
+        ShadowWebView webView = (ShadowWebView) shadowOf((WebView) page.activity.findViewById(R.id.currentWebView));
+        webView.setCanGoBack(true);
+        page.activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(1, webView.getGoBackInvocations());
+        assertNull(ShadowToast.getLatestToast());
+        // a key the screen does not use is left to the system (the volume keys set the volume)
+        assertFalse(page.activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
     }
 
     @Test
