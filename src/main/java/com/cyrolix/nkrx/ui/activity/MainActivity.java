@@ -563,6 +563,7 @@ public class MainActivity extends BaseMvpActivity implements BaseView {
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             tempBitmapCallback = bitmapCallback;
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 100);
+            return;
         }
 
         runOnMainThread(() -> {
