@@ -711,6 +711,7 @@ public class MainActivity extends BaseMvpActivity implements BaseView {
                     result = new Result<JSONObject>(true, "获取成功", dataMap);
                 }
                 executeJS(apiCallback + "(" + JSONObject.toJSONString(result) + ")");
+                locationManager.removeUpdates(this);
 
             }
 

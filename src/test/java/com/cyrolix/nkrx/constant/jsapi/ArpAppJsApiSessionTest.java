@@ -153,5 +153,12 @@ public class ArpAppJsApiSessionTest {
         assertTrue(JSON.parseObject(json).getBooleanValue("success"));
         assertEquals(30.5, JSON.parseObject(json).getJSONObject("data").getDoubleValue("latitude"), 1e-9);
         assertEquals(114.25, JSON.parseObject(json).getJSONObject("data").getDoubleValue("longitude"), 1e-9);
+
+        // one answer per call: a later position is not sent
+        location.setLatitude(31.5);
+        location.setTime(location.getTime() + 60_000);
+        location.setElapsedRealtimeNanos(location.getElapsedRealtimeNanos() + 60_000_000_000L);
+        shadowOf(locationManager).simulateLocation(location);
+        assertNull(page.awaitScript(s -> s.contains("31.5"), 2000));
     }
 }
