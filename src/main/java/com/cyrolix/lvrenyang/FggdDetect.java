@@ -141,11 +141,10 @@ public class FggdDetect {
                 throw new Exception("端口打开失败");
             }
             adValue = FggdUtil.getFdaad().ReadAD();
-            // A null reading re-registers the receiver and reads again through a nested call.
-            // synchronized is reentrant, so the nested call does not block on its own lock.
+            // A null reading re-registers the receiver and reads once more.
             if (adValue == null) {
                 FggdUtil.getFdaad().getUSB().RegisterReceiver();
-                adValue = getAdValue(context);
+                adValue = FggdUtil.getFdaad().ReadAD();
             }
 
         } catch (Exception e) {

@@ -205,6 +205,16 @@ public class ArpAppJsApiFggdTest {
     }
 
     @Test
+    public void zeroingFailsWhenTheDeviceStopsAnswering() throws Exception {
+        new StandInSpectrophotometer() {
+            @Override
+            protected void received(byte[] data) {
+            }
+        }.attach(RuntimeEnvironment.getApplication());
+        assertEquals("调零失败", zeroing());
+    }
+
+    @Test
     public void withoutTheDeviceZeroingFailsAndDetectionAsksForZeroing() throws Exception {
         assertEquals("调零失败", zeroing());
         assertTrue(BdItemService.getInstance().saveItem(item("抑制率法", 410)).isSuccess());
