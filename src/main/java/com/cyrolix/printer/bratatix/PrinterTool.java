@@ -511,7 +511,7 @@ public class PrinterTool {
         AutoReplyPrint.INSTANCE.CP_Label_DrawText(handle, rowX,  pageHeight - 160, fontSize, style,divstr);
         String linkText = "http://shop.example/am/#/gbuyer/home?whno=" + whno;
         // 手机扫码
-        AutoReplyPrint.INSTANCE.CP_Label_DrawQRCode(handle, 120, pageHeight - 130, 1 ,1, 6, 0, orderNo);
+        AutoReplyPrint.INSTANCE.CP_Label_DrawQRCode(handle, 120, pageHeight - 130, 1 ,1, 6, 0, linkText);
 
         // 打印
         return AutoReplyPrint.INSTANCE.CP_Label_PagePrint(handle,1);

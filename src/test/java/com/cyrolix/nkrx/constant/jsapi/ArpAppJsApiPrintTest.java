@@ -178,8 +178,8 @@ public class ArpAppJsApiPrintTest {
         assertEquals(2, pages.size());
         assertTrue(pages.get(0).texts().containsAll(Arrays.asList("东门网点", "广州市天河区东门路一号大院三栋", "二楼", "李四",
                 "13800001111", "白菜*2")));
-        assertEquals(Collections.singletonList("D001"), pages.get(0).qrcodes());
-        assertEquals(Collections.singletonList("D002"), pages.get(1).qrcodes());
+        assertEquals(Collections.singletonList("http://shop.example/am/#/gbuyer/home?whno=-"), pages.get(0).qrcodes());
+        assertEquals(Collections.singletonList("http://shop.example/am/#/gbuyer/home?whno=-"), pages.get(1).qrcodes());
         List<JSONObject> results = callbacks("onPrinted");
         assertEquals(2, results.size());
         assertTrue(results.get(1).getBooleanValue("success"));
@@ -190,12 +190,12 @@ public class ArpAppJsApiPrintTest {
 
     @Test
     public void printGbuyOrderPrintsEachOrder() throws Exception {
-        JSONArray orders = JSON.parseArray("[{\"pointName\":\"南山店\",\"remark\":\"放门口\",\"number\":\"G9\","
+        JSONArray orders = JSON.parseArray("[{\"pointName\":\"南山店\",\"remark\":\"放门口\",\"number\":\"G9\",\"whno\":\"W5\","
                 + "\"goods\":[{\"name\":\"菜心\",\"qty\":3}]}]");
         assertEquals("000000", call("printGbuyOrder", orders, "done").getString("code"));
         Page label = onlyPage();
         assertTrue(label.texts().containsAll(Arrays.asList("南山店", "放门口", "菜心*3", "-")));
-        assertEquals(Collections.singletonList("G9"), label.qrcodes());
+        assertEquals(Collections.singletonList("http://shop.example/am/#/gbuyer/home?whno=W5"), label.qrcodes());
         assertEquals("G9", callbacks("done").get(0).getJSONObject("data").getString("number"));
     }
 
