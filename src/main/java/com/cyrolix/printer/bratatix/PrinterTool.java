@@ -473,7 +473,6 @@ public class PrinterTool {
         AutoReplyPrint.INSTANCE.CP_Label_DrawText(handle, rowX, rowY, fontSize - 0, style, remark_1);
         rowY = rowY + 30;
         // 打印标签内容, 备注-2
-        AutoReplyPrint.INSTANCE.CP_Label_DrawText(handle, rowX, rowY, fontSize - 0, style, remark_2);
         if (StringUtils.isNotBlank(remark_2)) {
             AutoReplyPrint.INSTANCE.CP_Label_DrawText(handle, rowX, rowY, fontSize - 0, style, remark_2);
             rowY = rowY + 30;
