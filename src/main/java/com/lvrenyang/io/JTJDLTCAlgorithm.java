@@ -171,8 +171,9 @@ public class JTJDLTCAlgorithm {
             }
         }
         //进行5点均值平滑
+        double[] grayRaw = grayHor.clone();
         for (int x = 2; x < nBoxWidth - 2; x++) {
-            grayHor[x] = grayHor[x] + (grayHor[x - 2] + grayHor[x - 1] + grayHor[x + 1] + grayHor[x + 2]);
+            grayHor[x] = grayRaw[x] + (grayRaw[x - 2] + grayRaw[x - 1] + grayRaw[x + 1] + grayRaw[x + 2]);
             grayHor[x] /= 5;
         }
         //求平均并反转灰度
