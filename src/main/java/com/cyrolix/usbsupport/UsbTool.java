@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.hardware.usb.UsbConstants;
 import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbDeviceConnection;
@@ -69,7 +70,16 @@ public class UsbTool {
     public UsbTool init(Context context) {
         //获取usb管理类
         usbManager = (UsbManager) context.getSystemService(Context.USB_SERVICE);
-        usbReceiver = new USBReceiver();
+        // 注册接收usb权限返回广播的receiver, once, on the application context
+        if (usbReceiver == null) {
+            usbReceiver = new USBReceiver();
+            IntentFilter filter = new IntentFilter(context.getPackageName());
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                context.getApplicationContext().registerReceiver(usbReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                context.getApplicationContext().registerReceiver(usbReceiver, filter);
+            }
+        }
         return this;
     }
 
@@ -212,8 +222,8 @@ public class UsbTool {
         }
 
         try {
-            usbConnection.close();
             usbConnection.releaseInterface(usbInterface);
+            usbConnection.close();
             usbConnection = null;
             usbEndpointIn = null;
             usbEndpointOut = null;
@@ -227,9 +237,9 @@ public class UsbTool {
 
     //注销接收usb权限返回广播的receiver
     public void unRegisterReceiver(Activity context) {
-        // unregisterReceiver throws IllegalArgumentException if this receiver is not currently
-        // registered with the given context.
-        context.unregisterReceiver(usbReceiver);
+        // init registered it on the application context; the next init registers a new one.
+        context.getApplicationContext().unregisterReceiver(usbReceiver);
+        usbReceiver = null;
         mPermissionIntent = null;
 
     }
@@ -243,7 +253,7 @@ public class UsbTool {
             return true;
         }
         //没有权限则请求权限
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, new Intent(context.getPackageName()), 0);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, new Intent(context.getPackageName()).setPackage(context.getPackageName()), PendingIntent.FLAG_MUTABLE);
         usbManager.requestPermission(usbDevice, pendingIntent);
         return false;
     }
