@@ -12,6 +12,9 @@ import android.os.Build;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.cyrolix.bluetooth.comm.BlueToothReceiver;
 import com.cyrolix.bluetooth.comm.object.Bluetooth;
@@ -146,12 +149,21 @@ public class BluetoothTool {
         }
         EventBus eventBus = EventBus.getDefault();
         // The EventBus subscriber and the broadcast receiver are added together, only the first
-        // time for this activity, so repeated scans do not register twice.
+        // time for this activity, so repeated scans do not register twice. Both are removed when
+        // the activity is destroyed.
         if (!eventBus.isRegistered(activity)) {
             /** 注册EvntBus事件接收器 **/
             eventBus.register(activity);
             BlueToothReceiver blueToothReceiver = new BlueToothReceiver();
             activity.registerReceiver(blueToothReceiver, blueToothReceiver.makeFilter());
+            if (activity instanceof LifecycleOwner) {
+                ((LifecycleOwner) activity).getLifecycle().addObserver((LifecycleEventObserver) (owner, event) -> {
+                    if (event == Lifecycle.Event.ON_DESTROY) {
+                        activity.unregisterReceiver(blueToothReceiver);
+                        eventBus.unregister(activity);
+                    }
+                });
+            }
         }
         // A scan already in progress is left running rather than restarted.
         if (!bluetoothAdapter.isDiscovering()) {
