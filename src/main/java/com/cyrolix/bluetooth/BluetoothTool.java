@@ -221,14 +221,16 @@ public class BluetoothTool {
      * connect failure yields null.
      */
     private static BluetoothSocket createInvokeConnect(BluetoothDevice device) {
+        BluetoothSocket socket = null;
         try {
             Method clientMethod = device.getClass().getMethod("createRfcommSocket", new Class[] {int.class});
-            BluetoothSocket socket = (BluetoothSocket) clientMethod.invoke(device, 1);
+            socket = (BluetoothSocket) clientMethod.invoke(device, 1);
             if (!socket.isConnected()) {
                 socket.connect();
             }
             return socket;
         } catch (IOException | IllegalAccessException | InvocationTargetException | NoSuchMethodException e) {
+            closeSocket(socket);
             return null;
         }
     }
@@ -256,6 +258,7 @@ public class BluetoothTool {
         // 通过创建好的Socket进行连接
         boolean successFlg = createCommonConnect(socket);
         if (!successFlg) {
+            closeSocket(socket);
             socket = createInvokeConnect(device);
             successFlg = socket != null;
         }
