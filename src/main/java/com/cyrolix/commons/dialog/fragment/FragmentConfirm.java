@@ -1,6 +1,7 @@
 package com.cyrolix.commons.dialog.fragment;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -22,14 +23,15 @@ import com.cyrolix.commons.util.StringUtil;
 import org.apache.commons.lang3.StringUtils;
 
 /**
- * Confirm dialog whose show() blocks the caller until a button is clicked. It does this by running
- * a nested message loop, which the click ends with an exception from exHandler.
+ * Confirm dialog whose show() blocks the caller until a button is clicked or the dialog is
+ * cancelled. It does this by running a nested message loop, which the click or the cancel ends
+ * with an exception from exHandler.
  */
 public class FragmentConfirm extends BaseDialogFragment {
     private BaseActivity baseActivity;
 
     /**
-     * Passed to exHandler on every click. show() sets what to 1, so that call throws.
+     * Passed to exHandler on every click and cancel. show() sets what to 1, so that call throws.
      */
     private Message message = new Message();
     public Handler exHandler = new DialogFactory.DialogFactoryHandler();
@@ -63,9 +65,8 @@ public class FragmentConfirm extends BaseDialogFragment {
     }
 
     /**
-     * On a thread with no Looper, loop() throws at once, the catch swallows it and show() returns
-     * without waiting. When it returns after a click, the dialog is already dismissed and the
-     * listeners have run.
+     * When it returns after a click, the dialog is already dismissed and the listeners have run.
+     * An exception from anything else while the dialog still shows goes on to the caller.
      */
     public FragmentConfirm show() {
         FragmentManager mFragmentManager = baseActivity.getSupportFragmentManager();
@@ -85,7 +86,9 @@ public class FragmentConfirm extends BaseDialogFragment {
             message.what = 1;
             Looper.loop();
         } catch (Exception e) {
-            // ignore
+            if (getDialog() != null && getDialog().isShowing()) {
+                throw e;
+            }
         }
 
         return this;
@@ -130,7 +133,7 @@ public class FragmentConfirm extends BaseDialogFragment {
     @Override
     @NonNull
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        Dialog dialog = new Dialog(baseActivity);
+        Dialog dialog = new Dialog(requireActivity());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // A transparent window background, so only the layout's own drawing shows.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
@@ -216,6 +219,15 @@ public class FragmentConfirm extends BaseDialogFragment {
             putNegativeNameParam(getArguments(), negativeName);
         }
         return this;
+    }
+
+    /**
+     * The back key or, when cancelable, an outside touch ends the nested loop as a button does.
+     */
+    @Override
+    public void onCancel(@NonNull DialogInterface dialog) {
+        super.onCancel(dialog);
+        exHandler.handleMessage(message);
     }
 
     public FragmentConfirm setOnClickListener(OnClickListener onClickListener) {
