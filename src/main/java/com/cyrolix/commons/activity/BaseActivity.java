@@ -145,6 +145,7 @@ public class BaseActivity extends AppCompatActivity {
     public void hideLoading(){
         runOnUiThread(() -> {
             if (dialog != null) {
+                dialog.dismiss();
                 dialog = null;
             }
         });

@@ -96,12 +96,18 @@ public class DialogConfirm extends Dialog implements View.OnClickListener{
         mConfirm.setOnClickListener(this);
         mCancel.setOnClickListener(this);
 
-        // A blank title or content leaves the layout's own text in place.
+        // A blank title, content or button name leaves the layout's own text in place.
         if (StringUtils.isNotBlank(title)){
             mTitle.setText(title);
         }
         if (StringUtils.isNotBlank(content)){
             mContent.setText(content);
+        }
+        if (StringUtils.isNotBlank(positiveName)){
+            mConfirm.setText(positiveName);
+        }
+        if (StringUtils.isNotBlank(negativeName)){
+            mCancel.setText(negativeName);
         }
 
     }
@@ -154,10 +160,12 @@ public class DialogConfirm extends Dialog implements View.OnClickListener{
      */
     public void setPositiveName(String positiveName){
         // The views exist only after onCreate, which runs on the first show. A name set before
-        // that is dropped without effect.
-        if (StringUtils.isNotBlank(positiveName) && null!=mConfirm){
+        // that is kept and applied there.
+        if (StringUtils.isNotBlank(positiveName)){
             this.positiveName = positiveName;
-            mConfirm.setText(positiveName);
+            if (null!=mConfirm){
+                mConfirm.setText(positiveName);
+            }
         }
     }
 
@@ -165,10 +173,12 @@ public class DialogConfirm extends Dialog implements View.OnClickListener{
      * 设置取消按钮名称
      */
     public void setNegativeName(String negativeName){
-        // Same rule as setPositiveName: it does nothing before the first show.
-        if (StringUtils.isNotBlank(negativeName) && null!=mCancel){
+        // Same rule as setPositiveName: before the first show it is kept for onCreate.
+        if (StringUtils.isNotBlank(negativeName)){
             this.negativeName = negativeName;
-            mCancel.setText(negativeName);
+            if (null!=mCancel){
+                mCancel.setText(negativeName);
+            }
         }
     }
 }

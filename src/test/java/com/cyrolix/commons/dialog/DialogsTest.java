@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.cyrolix.commons.R;
 import com.cyrolix.commons.activity.BaseActivity;
+import com.cyrolix.commons.dialog.fragment.BaseDialogFragment;
 import com.cyrolix.commons.dialog.fragment.DialogLoading;
 import com.cyrolix.commons.dialog.fragment.FragmentLoading;
 import com.cyrolix.commons.dialog.fragment.FragmentToast;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The dialogs of com.cyrolix.commons.dialog show their texts and answer their buttons. */
@@ -53,12 +55,29 @@ public class DialogsTest {
     }
 
     @Test
+    public void confirmButtonNamesSetBeforeShowingAreShown() {
+        DialogConfirm confirm = DialogConfirm.makeText(activity, "删除", "确定删除吗？");
+        confirm.setPositiveName("删除");
+        confirm.setNegativeName("保留");
+        confirm.show();
+        assertEquals("删除", text(confirm, R.id.confirm));
+        assertEquals("保留", text(confirm, R.id.cancel));
+    }
+
+    @Test
     public void loadingDialogsShowTheirMessageUntilClosed() {
         DialogLoading2 loading2 = DialogLoading2.show(activity, "同步中");
         assertTrue(loading2.isShowing());
         assertEquals("同步中", text(loading2, R.id.tipTextView));
         DialogLoading2.close();
         assertFalse(loading2.isShowing());
+
+        activity.showLoading("加载中");
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertTrue(shown.isShowing());
+        assertEquals("加载中", text(shown, R.id.tipTextView));
+        activity.hideLoading();
+        assertFalse(shown.isShowing());
 
         DialogLoading loading = DialogLoading.show(activity, "上传中");
         assertTrue(loading.isShowing());
@@ -83,5 +102,30 @@ public class DialogsTest {
         assertEquals("加载", text(shown, R.id.tipTextView));
         loading.close();
         assertFalse(shown.isShowing());
+    }
+
+    @Test
+    public void aFragmentDialogShownAgainReplacesTheOneShowing() {
+        FragmentToast.newInstance(activity, "打印完成").show();
+        Dialog first = ShadowDialog.getLatestDialog();
+        FragmentToast.newInstance(activity, "上传完成").show();
+        assertFalse(first.isShowing());
+
+        FragmentLoading.newInstance(activity, "加载").show();
+        first = ShadowDialog.getLatestDialog();
+        FragmentLoading.newInstance(activity, "上传").show();
+        assertFalse(first.isShowing());
+    }
+
+    @Test
+    public void fragmentDialogsShowAgainAfterTheActivityIsRecreated() {
+        ActivityController<BaseActivity> controller = Robolectric.buildActivity(BaseActivity.class).setup();
+        FragmentToast.newInstance(controller.get(), "打印完成").show();
+        FragmentLoading.newInstance(controller.get(), "加载").show();
+        controller.recreate();
+        Dialog toast = ((BaseDialogFragment) controller.get().getSupportFragmentManager().findFragmentByTag("toast")).getDialog();
+        assertEquals("打印完成", text(toast, R.id.dialog_content));
+        Dialog loading = ((BaseDialogFragment) controller.get().getSupportFragmentManager().findFragmentByTag("loading")).getDialog();
+        assertEquals("加载", text(loading, R.id.tipTextView));
     }
 }

@@ -64,7 +64,7 @@ public class FragmentLoading extends BaseDialogFragment {
             ft.remove(fragment);
         }
 
-        show(mFragmentManager, DIALOG_TAG);
+        show(ft, DIALOG_TAG);
         // Forces the show transaction to run now, before any blocking.
         mFragmentManager.executePendingTransactions();
 
@@ -102,7 +102,7 @@ public class FragmentLoading extends BaseDialogFragment {
     @Override
     @NonNull
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        Dialog dialog = new Dialog(baseActivity);
+        Dialog dialog = new Dialog(requireActivity());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         dialog.setContentView(R.layout.dialog_loading);

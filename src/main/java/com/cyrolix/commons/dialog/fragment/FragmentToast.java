@@ -40,8 +40,8 @@ public class FragmentToast extends BaseDialogFragment {
     private BaseActivity baseActivity;
 
     /**
-     * The activity goes in a field, not in the arguments bundle. Both show() and onCreateDialog()
-     * use it, so it must be non-null.
+     * The activity goes in a field, not in the arguments bundle. show() uses it, so it must be
+     * non-null; onCreateDialog() takes the fragment's own activity, as after a re-creation.
      */
     private static FragmentToast construct(BaseActivity baseActivity,String title, String message, boolean isCancelable) {
         FragmentToast instance = new FragmentToast();
@@ -64,7 +64,7 @@ public class FragmentToast extends BaseDialogFragment {
         if (fragment != null) {
             ft.remove(fragment);
         }
-        show(mFragmentManager, DIALOG_TAG);
+        show(ft, DIALOG_TAG);
         // Runs the show transaction now, so the dialog exists before this method returns or starts
         // blocking.
         mFragmentManager.executePendingTransactions();
@@ -117,7 +117,7 @@ public class FragmentToast extends BaseDialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        Dialog dialog = new Dialog(baseActivity);
+        Dialog dialog = new Dialog(requireActivity());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // A transparent window background means only the layout's own drawing shows.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
