@@ -129,7 +129,8 @@ public class SlideBackActivity extends BaseActivity {
     /**
      * Returns the updated downX. The window only moves rightwards. On release, a drag beyond
      * two-sevenths of the width slides out and finishes, otherwise it snaps back in 100 ms; e.g. a
-     * width of 1080 px gives a threshold of about 308.6 px.
+     * width of 1080 px gives a threshold of about 308.6 px. A release left of the start or a
+     * cancelled gesture puts it back at once.
      */
     public static float onActivityTouchEvent(Activity context, MotionEvent event, View decorView, float downX, float screenWidth) {
 
@@ -148,7 +149,11 @@ public class SlideBackActivity extends BaseActivity {
                 } else {
                     ObjectAnimator.ofFloat(decorView, "X", moveDistanceX, 0).setDuration(100).start();
                 }
+            } else {
+                decorView.setX(0);
             }
+        } else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
+            decorView.setX(0);
         }
 
         return downX;

@@ -52,9 +52,11 @@ public class CommWebView extends WebView {
     @Override
     public void loadUrl(String url) {
         hasLoaded = true;
-        // loadData and loadDataWithBaseURL leave lastUrl unchanged, so loadCurrentUrl reloads the
-        // last real URL.
-        lastUrl = url;
+        // loadData, loadDataWithBaseURL and "javascript:" scripts leave lastUrl unchanged, so
+        // loadCurrentUrl reloads the last real URL.
+        if (!StringUtils.startsWith(url, "javascript:")) {
+            lastUrl = url;
+        }
         super.loadUrl(url);
     }
 
@@ -126,8 +128,7 @@ public class CommWebView extends WebView {
                         return;
                     }
                     lastLoadMore = System.currentTimeMillis();
-                    // This goes through the overridden loadUrl, so lastUrl becomes this script,
-                    // and a later loadCurrentUrl reruns it.
+                    // A script, so the overridden loadUrl keeps lastUrl on the page.
                     CommWebView.this.loadUrl("javascript:loadMore()");
                 }
             }

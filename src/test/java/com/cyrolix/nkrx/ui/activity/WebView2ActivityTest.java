@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.cyrolix.commons.web.CommWebView;
 import com.cyrolix.nkrx.R;
@@ -45,5 +48,30 @@ public class WebView2ActivityTest {
         WebView2Activity activity = Robolectric.buildActivity(WebView2Activity.class,
                 WebViewActivityTest.tab(WebView2Activity.class, "http://app.example/ars/upload", "/ars/")).setup().get();
         WebViewActivityTest.recordVideoFor(activity, activity.findViewById(R.id.webview_common));
+    }
+
+    @Test
+    public void scrollingToTheEndKeepsThePageToReload() {
+        WebView2Activity activity = Robolectric.buildActivity(WebView2Activity.class,
+                WebViewActivityTest.tab(WebView2Activity.class, "http://app.example/ars/list", "/ars/")).setup().get();
+        CommWebView webView = activity.findViewById(R.id.webview_common);
+        webView.scrollTo(0, 10);
+        assertEquals("javascript:loadMore()", shadowOf(webView).getLastLoadedUrl());
+        webView.loadCurrentUrl();
+        assertEquals("http://app.example/ars/list", shadowOf(webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void draggingBackLeftOfTheStartPutsThePageBack() {
+        WebView2Activity activity = Robolectric.buildActivity(WebView2Activity.class,
+                WebViewActivityTest.tab(WebView2Activity.class, "http://app.example/ars/list", "/ars/")).setup().get();
+        View decor = activity.getWindow().getDecorView();
+        long t = SystemClock.uptimeMillis();
+        activity.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 300, 0));
+        activity.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 60, 300, 0));
+        activity.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 10, 300, 0));
+        activity.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 10, 300, 0));
+        assertEquals(0f, decor.getX(), 0f);
+        assertFalse(activity.isFinishing());
     }
 }
