@@ -15,6 +15,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.apache.commons.lang3.StringUtils;
+
 /**
  * @Description 集合工具类
  */
@@ -115,7 +117,8 @@ public class CollectionUtil {
      */
     public static void sortByDeviceName(List<UsbDevice> usbDevices) {
         // Sorts in place by the last character of each product name, read as an integer. For
-        // example, "Port 12" → 2 sorts before "Port 3" → 3. A null list is left unchanged.
+        // example, "Port 12" → 2 sorts before "Port 3" → 3. A null list is left unchanged, and a
+        // missing or empty name counts as 0.
         if (usbDevices == null) return;
         Collections.sort(usbDevices, new Comparator<UsbDevice>() {
             @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
@@ -123,8 +126,8 @@ public class CollectionUtil {
             public int compare(UsbDevice d1, UsbDevice d2) {
                 String d1Name = d1.getProductName();
                 String d2Name = d2.getProductName();
-                return StringUtil.getIntValueNotNull(d1Name.substring(d1Name.length() - 1))
-                        - StringUtil.getIntValueNotNull(d2Name.substring(d2Name.length() - 1));
+                return StringUtil.getIntValueNotNull(StringUtils.right(d1Name, 1))
+                        - StringUtil.getIntValueNotNull(StringUtils.right(d2Name, 1));
             }
         });
     }

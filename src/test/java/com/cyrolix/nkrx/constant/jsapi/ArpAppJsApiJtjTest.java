@@ -159,6 +159,19 @@ public class ArpAppJsApiJtjTest {
     }
 
     @Test
+    public void aUvcCameraWithoutAProductNameIsReadToo() throws Exception {
+        assertTrue(JSON.parseObject((String) page.call("saveJtjGeneration", "2")).getBooleanValue("success"));
+        Bitmap strip = strip(640, 480, 200, 160, 120);
+        new StandInUvcCamera(0x1BCF, "JTJ Camera 1", strip).attach(RuntimeEnvironment.getApplication());
+        new StandInUvcCamera(0x1BD0, null, strip).attach(RuntimeEnvironment.getApplication());
+        StandInCamera.showPreview((TextureView) page.activity.findViewById(R.id.textureView));
+
+        JSONObject pictures = callBack("getJTJBitmap", "onPicture", "onPicture");
+        assertEquals("000000", pictures.getString("code"));
+        assertEquals(2, JSON.parseArray(pictures.getString("data")).size());
+    }
+
+    @Test
     public void phonePhotoOfAStripIsDetected() throws Exception {
         // T line above the C line, both across the box: the photo's strip lies sideways
         Bitmap photo = Pictures.blank(400, 300);
