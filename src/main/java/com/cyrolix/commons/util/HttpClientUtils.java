@@ -323,7 +323,7 @@ public class HttpClientUtils<T> {
             httpEntity = new UrlEncodedFormEntity(map2NameValuePairs(dataMap), "UTF-8");
             httpPost.setEntity(httpEntity);
             httpPost.setEntity(httpEntity);
-            // A new client for every call; both timeouts are in milliseconds.
+            // A new client for every call, shut down after it; both timeouts are in milliseconds.
             HttpClient httpClient = new DefaultHttpClient();
             httpClient.getParams().setParameter(CoreConnectionPNames.CONNECTION_TIMEOUT, connectTimeout);
             httpClient.getParams().setParameter(CoreConnectionPNames.SO_TIMEOUT, soTimeout);
@@ -332,6 +332,8 @@ public class HttpClientUtils<T> {
                 return parseResponse(response);
             } catch (Exception e) {
                 return new HttpResult<>(false, e.getMessage());
+            } finally {
+                httpClient.getConnectionManager().shutdown();
             }
         } catch (Exception e) {
             return new HttpResult<>(false, false, "405", "请求失败：" + e.getMessage());
@@ -366,6 +368,8 @@ public class HttpClientUtils<T> {
                 return parseResponse(response);
             } catch (Exception e) {
                 return new HttpResult<>(false, e.getMessage());
+            } finally {
+                httpClient.getConnectionManager().shutdown();
             }
         } catch (Exception e) {
             return new HttpResult<>(false, false, "405", "请求失败：" + e.getMessage());
@@ -408,6 +412,8 @@ public class HttpClientUtils<T> {
                 // the message.
                 System.out.println(e.getMessage());
                 return new HttpResult<>(false);
+            } finally {
+                httpClient.getConnectionManager().shutdown();
             }
         } catch (Exception e) {
             return new HttpResult<>(false, false, "405", "请求失败：" + e.getMessage());

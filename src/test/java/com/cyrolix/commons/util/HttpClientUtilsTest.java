@@ -10,8 +10,15 @@ import com.alibaba.fastjson.JSONObject;
 import com.cyrolix.commons.constant.result.HttpResult;
 import com.cyrolix.stubserver.StubServer;
 
+import java.io.InputStream;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.SocketTimeoutException;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+import java.util.function.Function;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -73,5 +80,38 @@ public class HttpClientUtilsTest {
                 .post("http://service.example:9002/gstest/iDownload/getBasicData.do", new HashMap<>());
         assertFalse(unreachable.isAccess());
         assertFalse(unreachable.isSuccess());
+    }
+
+    /** Answers one call with a 500 and tells whether the client then closes the connection. */
+    private static boolean closedAfter(Function<String, HttpResult<?>> call) throws Exception {
+        try (ServerSocket listener = new ServerSocket(0)) {
+            Future<Boolean> closed = Executors.newSingleThreadExecutor().submit(() -> {
+                try (Socket socket = listener.accept()) {
+                    socket.setSoTimeout(3000);
+                    InputStream in = socket.getInputStream();
+                    String head = "";
+                    while (!head.endsWith("\r\n\r\n")) {
+                        head += (char) in.read();
+                    }
+                    socket.getOutputStream().write("HTTP/1.1 500 Error\r\nContent-Length: 2\r\n\r\n{}".getBytes());
+                    try {
+                        while (in.read() != -1) {
+                        }
+                        return true;
+                    } catch (SocketTimeoutException e) {
+                        return false;
+                    }
+                }
+            });
+            assertEquals("Fail:500", call.apply("http://127.0.0.1:" + listener.getLocalPort() + "/x").getMessage());
+            return closed.get();
+        }
+    }
+
+    @Test
+    public void everyCallClosesItsConnection() throws Exception {
+        assertTrue(closedAfter(url -> HttpClientUtils.createDefault().get(url)));
+        assertTrue(closedAfter(url -> HttpClientUtils.createDefault().post(url, new HashMap<>())));
+        assertTrue(closedAfter(url -> HttpClientUtils.createDefault().post(url, "{}")));
     }
 }
