@@ -197,9 +197,8 @@ public class StringUtil {
 	 * @return	转换后的数值
 	 * */
 	public static double changeDoubleData(double value){
-		// new BigDecimal(double) keeps the exact binary value, so 2.675 is stored as 2.67499...
-		// and rounds to 2.67, not 2.68.
-		BigDecimal bg = new BigDecimal(value);
+		// BigDecimal.valueOf reads the double's shortest decimal form, so 2.675 rounds to 2.68.
+		BigDecimal bg = BigDecimal.valueOf(value);
 		value = bg.setScale(2, RoundingMode.HALF_UP).doubleValue();
 
 		return value;
