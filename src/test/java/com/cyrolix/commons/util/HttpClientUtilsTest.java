@@ -16,8 +16,7 @@ import java.net.Socket;
 import java.net.SocketTimeoutException;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.Executors;
-import java.util.concurrent.Future;
+import java.util.concurrent.FutureTask;
 import java.util.function.Function;
 
 import org.junit.AfterClass;
@@ -85,7 +84,7 @@ public class HttpClientUtilsTest {
     /** Answers one call with a 500 and tells whether the client then closes the connection. */
     private static boolean closedAfter(Function<String, HttpResult<?>> call) throws Exception {
         try (ServerSocket listener = new ServerSocket(0)) {
-            Future<Boolean> closed = Executors.newSingleThreadExecutor().submit(() -> {
+            FutureTask<Boolean> closed = new FutureTask<>(() -> {
                 try (Socket socket = listener.accept()) {
                     socket.setSoTimeout(3000);
                     InputStream in = socket.getInputStream();
@@ -103,6 +102,7 @@ public class HttpClientUtilsTest {
                     }
                 }
             });
+            new Thread(closed).start();
             assertEquals("Fail:500", call.apply("http://127.0.0.1:" + listener.getLocalPort() + "/x").getMessage());
             return closed.get();
         }
