@@ -72,7 +72,7 @@ public class ResponseBodyTool {
             result = parseXml(responseBody.string());
             String dataStr = result.getData();
             if (dataStr == null){
-                if (result.isSuccess()) result = new Result<String>(false, Result.DEFAULT_FAIL_CODE, Result.FAIL_MSG).setMessage("请求的服务未响应数据");
+                if (result.isSuccess()) result = new Result<>(false, Result.DEFAULT_FAIL_CODE, "请求的服务未响应数据");
                 return result;
             }
             JSONObject resultData = JSON.parseObject(dataStr);

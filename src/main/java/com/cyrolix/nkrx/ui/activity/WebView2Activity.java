@@ -22,7 +22,6 @@ import com.cyrolix.commons.web.CommWebChromeClient;
 import com.cyrolix.commons.web.CommWebView;
 import com.cyrolix.commons.web.CommWebViewClient;
 import com.cyrolix.nkrx.constant.jsapi.ArpAppJsApi;
-import com.google.common.base.Splitter;
 
 import java.io.File;
 import java.util.List;
@@ -212,14 +211,7 @@ public class WebView2Activity extends SlideBackActivity {
         if (!url.contains("?")) {
             return null;
         } else {
-            String s = url.substring(url.indexOf("?") + 1, url.length());
-            for (String pair : Splitter.on("&").split(s)) {
-                String[] keyValue = pair.split("=", 2);
-                if (keyValue[0].equals(name)) {
-                    return keyValue.length > 1 ? keyValue[1] : "";
-                }
-            }
-            return null;
+            return MainActivity.getParam(url, name);
         }
     }
 

@@ -24,7 +24,6 @@ import com.cyrolix.commons.web.CommWebViewClient;
 import com.cyrolix.nkrx.constant.base.BasePresenter;
 import com.cyrolix.nkrx.constant.base.BaseView;
 import com.cyrolix.nkrx.constant.jsapi.ArpAppJsApi;
-import com.google.common.base.Splitter;
 
 import java.io.File;
 
@@ -196,14 +195,7 @@ public class WebViewActivity extends MvpSlideBackActivity implements BaseView {
         if (!url.contains("?")) {
             return null;
         } else {
-            String s = url.substring(url.indexOf("?") + 1, url.length());
-            for (String pair : Splitter.on("&").split(s)) {
-                String[] keyValue = pair.split("=", 2);
-                if (keyValue[0].equals(name)) {
-                    return keyValue.length > 1 ? keyValue[1] : "";
-                }
-            }
-            return null;
+            return MainActivity.getParam(url, name);
         }
     }
 
