@@ -22,7 +22,6 @@ import com.cyrolix.commons.constant.result.Result;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -40,13 +39,13 @@ public class BluetoothActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bluetooth);
 
-        on = (Button) findViewById(R.id.button1);
-        off = (Button) findViewById(R.id.button2);
-        visible = (Button) findViewById(R.id.button3);
-        list = (Button) findViewById(R.id.button4);
+        on = findViewById(R.id.button1);
+        off = findViewById(R.id.button2);
+        visible = findViewById(R.id.button3);
+        list = findViewById(R.id.button4);
 
-        scan = (Button) findViewById(R.id.button5);
-        lv = (ListView) findViewById(R.id.listView1);
+        scan = findViewById(R.id.button5);
+        lv = findViewById(R.id.listView1);
         lv.setOnItemClickListener(onItemClickListener);
     }
 
@@ -94,9 +93,9 @@ public class BluetoothActivity extends AppCompatActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(BluetoothStatus btStatus) {
         Log.i(TAG, "btStatus >>> " + btStatus.getId());
-        // Status id 1 appends the reported device and rebuilds the whole adapter from everything
+        // FOUND_DEVICE appends the reported device and rebuilds the whole adapter from everything
         // collected so far; duplicates are not filtered.
-        if (Objects.equals(Integer.valueOf(btStatus.getId()), Integer.valueOf(1))) {
+        if (btStatus.getId() == BluetoothStatus.FOUND_DEVICE) {
             pairedDevices.add(btStatus.getBluetoothDevice());
             List<Bluetooth> list = new ArrayList<>();
             for (BluetoothDevice pairedDevice : pairedDevices) {
@@ -107,8 +106,8 @@ public class BluetoothActivity extends AppCompatActivity {
                     android.R.layout.simple_list_item_1, list);
             lv.setAdapter(adapter);
         }
-        // Id 3 only shows a toast; any other id is just logged.
-        if (Objects.equals(Integer.valueOf(btStatus.getId()), Integer.valueOf(3))) {
+        // SCAN_FINISHED only shows a toast; any other id is just logged.
+        if (btStatus.getId() == BluetoothStatus.SCAN_FINISHED) {
             Toast.makeText(getApplicationContext(), "扫描完成", Toast.LENGTH_LONG).show();
         }
     }

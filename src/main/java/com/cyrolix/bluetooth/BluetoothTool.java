@@ -27,7 +27,6 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 import java.util.Set;
 import java.util.UUID;
 
@@ -178,8 +177,8 @@ public class BluetoothTool {
             return;
         }
 
-        // Only status id 4 is acted on: its device is passed to BluetoothUtils.setDefault.
-        if (Objects.equals(Integer.valueOf(btStatus.getId()), Integer.valueOf(4))) {
+        // Only PAIRED_SUCCESS is acted on: its device is passed to BluetoothUtils.setDefault.
+        if (btStatus.getId() == BluetoothStatus.PAIRED_SUCCESS) {
             BluetoothDevice bluetoothDevice = btStatus.getBluetoothDevice();
             BluetoothUtils.setDefault(context, new Bluetooth(bluetoothDevice.getAddress(), bluetoothDevice.getName()));
         }

@@ -27,7 +27,7 @@ public class PrinterTestActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        button1 = (Button) findViewById(R.id.button1);
+        button1 = findViewById(R.id.button1);
     }
 
     public void print(View view) {
