@@ -70,10 +70,10 @@ public class PrintHandler {
                 throw new Exception("打印端口打开失败");
             }
             boolean isSuccess = false;
-            if (ConstConfig.RM_PRINTER_LIST.contains(deviceName) && "50*90".equals(printSize)) {
+            if (ConstConfig.RM_PRINTER_LIST.contains(deviceName) && ConstConfig.PRINT_LABEL_SIZE_5090.equals(printSize)) {
                 isSuccess = PrinterTool.getInstance(context).rmPrintLabel5090(printPort, printQty, printInfoMap);
             }
-            if (ConstConfig.TD_PRINTER_LIST.contains(deviceName) && "50*90".equals(printSize)) {
+            if (ConstConfig.TD_PRINTER_LIST.contains(deviceName) && ConstConfig.PRINT_LABEL_SIZE_5090.equals(printSize)) {
                 isSuccess = PrinterTool.getInstance(context).tdPrintLabel5090(printPort, printQty, printInfoMap);
             }
             AutoReplyPrint.INSTANCE.CP_Port_Close(printPort);

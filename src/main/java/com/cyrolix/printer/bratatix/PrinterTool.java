@@ -72,8 +72,7 @@ public class PrinterTool {
                 // 0x8000 arrives as -32768 with the same bit pattern.
                 short vid = (short)usbDevice.getVendorId();
                 short pid = (short)usbDevice.getProductId();
-                Pointer handle = LabelPrinter.INSTANCE.BratatixLabel_OpenUsbVidPid(vid, pid);
-                return handle;
+                return LabelPrinter.INSTANCE.BratatixLabel_OpenUsbVidPid(vid, pid);
             }
         }
         // Null means no attached device had this name.
@@ -81,13 +80,11 @@ public class PrinterTool {
     }
 
     public Pointer openBTPort(String dn) {
-        Pointer handle = LabelPrinter.INSTANCE.BratatixLabel_OpenBT2ByConnectA(dn);
-        return handle;
+        return LabelPrinter.INSTANCE.BratatixLabel_OpenBT2ByConnectA(dn);
     }
 
     public Pointer openBT4(String dn) {
-        Pointer handle = LabelPrinter.INSTANCE.BratatixLabel_OpenBT4ByConnectA(dn);
-        return handle;
+        return LabelPrinter.INSTANCE.BratatixLabel_OpenBT4ByConnectA(dn);
     }
 
     //打印农贸5090
@@ -446,18 +443,18 @@ public class PrinterTool {
         } else {
             address_1 = address;
         }
-        AutoReplyPrint.INSTANCE.CP_Label_DrawText(handle, rowX, rowY, fontSize - 0, style, address_1);
+        AutoReplyPrint.INSTANCE.CP_Label_DrawText(handle, rowX, rowY, fontSize, style, address_1);
         rowY = rowY + 30;
         // 打印标签内容, 地址-2
         if (StringUtils.isNotBlank(address_2)) {
-            AutoReplyPrint.INSTANCE.CP_Label_DrawText(handle, rowX, rowY, fontSize - 0, style, address_2);
+            AutoReplyPrint.INSTANCE.CP_Label_DrawText(handle, rowX, rowY, fontSize, style, address_2);
             rowY = rowY + 30;
         }
 
         // 客户及手机号码
-        AutoReplyPrint.INSTANCE.CP_Label_DrawText(handle, rowX, rowY, fontSize - 0, style, customer);
+        AutoReplyPrint.INSTANCE.CP_Label_DrawText(handle, rowX, rowY, fontSize, style, customer);
         rowY = rowY + 30;
-        AutoReplyPrint.INSTANCE.CP_Label_DrawText(handle, rowX, rowY, fontSize - 0, style, phone);
+        AutoReplyPrint.INSTANCE.CP_Label_DrawText(handle, rowX, rowY, fontSize, style, phone);
 
         // A 50 step instead of 30 separates the contact block from the remark.
         rowY = rowY + 50;
@@ -470,16 +467,16 @@ public class PrinterTool {
         } else {
             remark_1 = remark;
         }
-        AutoReplyPrint.INSTANCE.CP_Label_DrawText(handle, rowX, rowY, fontSize - 0, style, remark_1);
+        AutoReplyPrint.INSTANCE.CP_Label_DrawText(handle, rowX, rowY, fontSize, style, remark_1);
         rowY = rowY + 30;
         // 打印标签内容, 备注-2
         if (StringUtils.isNotBlank(remark_2)) {
-            AutoReplyPrint.INSTANCE.CP_Label_DrawText(handle, rowX, rowY, fontSize - 0, style, remark_2);
+            AutoReplyPrint.INSTANCE.CP_Label_DrawText(handle, rowX, rowY, fontSize, style, remark_2);
             rowY = rowY + 30;
         }
 
         // 打印标签内容, 商品清单
-        AutoReplyPrint.INSTANCE.CP_Label_DrawText(handle, rowX, rowY, fontSize - 0, style,"---------------------------------");
+        AutoReplyPrint.INSTANCE.CP_Label_DrawText(handle, rowX, rowY, fontSize, style,"---------------------------------");
         rowY = rowY + 30;
         for (JSONObject item: items) {
             String goodsTxt = item.getString("name") + "*" + item.getString("qty");
@@ -493,11 +490,11 @@ public class PrinterTool {
             } else {
                 goodsTxt_1 = goodsTxt;
             }
-            AutoReplyPrint.INSTANCE.CP_Label_DrawText(handle, rowX, rowY, fontSize - 0, style, goodsTxt_1);
+            AutoReplyPrint.INSTANCE.CP_Label_DrawText(handle, rowX, rowY, fontSize, style, goodsTxt_1);
             rowY = rowY + 30;
             // 打印标签内容, 商品-2
             if (StringUtils.isNotBlank(goodsTxt_2)) {
-                AutoReplyPrint.INSTANCE.CP_Label_DrawText(handle, rowX, rowY, fontSize - 0, style, goodsTxt_2);
+                AutoReplyPrint.INSTANCE.CP_Label_DrawText(handle, rowX, rowY, fontSize, style, goodsTxt_2);
                 rowY = rowY + 30;
             }
         }
