@@ -146,17 +146,17 @@ public class FDAAD {
             int orig;
             for (int i = 0; i < nBlockCount; ++i) {
                 ++index_r;
-                orig = (int) ((rawdata[index_r + 0] & 0xFF) +
+                orig = (rawdata[index_r + 0] & 0xFF) +
                         ((rawdata[index_r + 1] & 0xFF) << 8) +
                         ((rawdata[index_r + 2] & 0xFF) << 16) +
-                        ((rawdata[index_r + 3] & 0xFF) << 24));
+                        ((rawdata[index_r + 3] & 0xFF) << 24);
                 index_r += 4;
                 for (int j = 0; j < nHoleCountPerBlock; ++j) {
                     for (int k = 0; k < nLedNumPerHole; ++k) {
-                        pDst[index] = (int) ((rawdata[index_r + 0] & 0xFF) +
+                        pDst[index] = (rawdata[index_r + 0] & 0xFF) +
                                 ((rawdata[index_r + 1] & 0xFF) << 8) +
                                 ((rawdata[index_r + 2] & 0xFF) << 16) +
-                                ((rawdata[index_r + 3] & 0xFF) << 24));
+                                ((rawdata[index_r + 3] & 0xFF) << 24);
                         index_r += 4;
                         if (pDst[index] < orig) {
                             pDst[index] = 0;

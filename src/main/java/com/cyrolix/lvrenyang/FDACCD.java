@@ -107,7 +107,7 @@ public class FDACCD {
                             crc ^= buffer[cur + i];
                         }
                         if (crc == buffer[cur + 8]) {
-                            exp_len = (int) (
+                            exp_len = (
                                     (buffer[cur + 0] & 0xff) << 24 |
                                             (buffer[cur + 1] & 0xff) << 16 |
                                             (buffer[cur + 2] & 0xff) << 8 |
@@ -130,11 +130,9 @@ public class FDACCD {
         return ret;
     }
     private byte[] Read320x240Jpg(int timeout) {
-        byte[] ret = null;
         byte[] cmd = {0x1c, 0x52};
 
-        ret = ProtoPackage(cmd, timeout);
-        return ret;
+        return ProtoPackage(cmd, timeout);
     }
 
     public Bitmap ReadImage(int timeout) {
@@ -149,10 +147,8 @@ public class FDACCD {
         return ret;
     }
     public JTJDetectTCResult JTJDetectTC(JTJDetectTCPara para) {
-        JTJDetectTCResult ret = null;
         JTJDLTCAlgorithm tc = new JTJDLTCAlgorithm();
-        ret = tc.caculate(para);
-        return ret;
+        return tc.caculate(para);
     }
     public void isOpend2Close(){
         if(getUSB().IsOpened()) {

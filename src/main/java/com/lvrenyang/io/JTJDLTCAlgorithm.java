@@ -147,7 +147,7 @@ public class JTJDLTCAlgorithm {
         //转成灰度
         for (int i = 0; i < pixels.length; i++) {
             // Weighted luma from RGB. Alpha is ignored.
-            gray[i] = (int) ((pixels[i] & 0x00FF0000) >> 16) * 0.30 + (int) ((pixels[i] & 0x0000FF00) >> 8) * 0.59 + (int) (pixels[i] & 0x000000FF) * 0.11;
+            gray[i] = ((pixels[i] & 0x00FF0000) >> 16) * 0.30 + ((pixels[i] & 0x0000FF00) >> 8) * 0.59 + (pixels[i] & 0x000000FF) * 0.11;
         }
 
         int nBoxWidth = jtjDetectTCPara.box_width;
