@@ -318,7 +318,7 @@ public class FggdDetect {
             // A row block is 8*4 = 32 values and a column is 4 values, matching the sortAdValue
             // layout. Example: a row mapped to 2, column 3 and wavelength index 1 give 32 + 8 + 1
             // = 41.
-            int cHole = (ConstConfig.MAP_FGGD_HOLE_NO.get(row) - 1) * 8 * 4 + (col - 1) * 4 + wavelengthIndex;
+            int cHole = (ConstConfig.MAP_FGGD_HOLE_NO.get(row) - 1) * holeNum * ledCount + (col - 1) * ledCount + wavelengthIndex;
             cHoleAbs = FggdUtil.formatOutput3(arrDoubleAbsYZLF[cHole]);
             // Checked after formatOutput3, because the result is divided by this value.
             if (cHoleAbs == 0) {
@@ -426,7 +426,7 @@ public class FggdDetect {
         if (StringUtils.isNotBlank(contrastHole)) {
             String row = contrastHole.substring(0, 1);
             int col = Integer.parseInt(contrastHole.substring(1));
-            int cHole = (ConstConfig.MAP_FGGD_HOLE_NO.get(row) - 1) * 8 * 4 + (col - 1) * 4 + wavelengthIndex;
+            int cHole = (ConstConfig.MAP_FGGD_HOLE_NO.get(row) - 1) * holeNum * ledCount + (col - 1) * ledCount + wavelengthIndex;
             // Unlike the difference methods, a zero contrast is accepted here.
             cHoleAbs = FggdUtil.formatOutput3(arrDoubleAbsValue[cHole]);
             bdItem.setContrastValue(StringUtil.getValueNotNull(cHoleAbs));
@@ -530,7 +530,7 @@ public class FggdDetect {
         if (StringUtils.isNotBlank(contrastHole)) {
             String row = contrastHole.substring(0, 1);
             int col = Integer.parseInt(contrastHole.substring(1));
-            int cHole = (ConstConfig.MAP_FGGD_HOLE_NO.get(row) - 1) * 8 * 4 + (col - 1) * 4 + wavelengthIndex;
+            int cHole = (ConstConfig.MAP_FGGD_HOLE_NO.get(row) - 1) * holeNum * ledCount + (col - 1) * ledCount + wavelengthIndex;
             cHoleAbs = FggdUtil.formatOutput3(arrDoubleAbsYZLF[cHole]);
             if (cHoleAbs == 0) {
                 return new Result<>(false, "555555", "对照ABS值为0，检测无效");
@@ -625,9 +625,8 @@ public class FggdDetect {
         if (StringUtils.isNotBlank(contrastHole)) {
             String row = contrastHole.substring(0, 1);
             int col = Integer.parseInt(contrastHole.substring(1));
-            int cHole = (ConstConfig.MAP_FGGD_HOLE_NO.get(row) - 1) * 8 * 4 + (col - 1) * 4 + wavelengthIndex;
+            int cHole = (ConstConfig.MAP_FGGD_HOLE_NO.get(row) - 1) * holeNum * ledCount + (col - 1) * ledCount + wavelengthIndex;
             cHoleAbs = FggdUtil.formatOutput3(arrDoubleAbsValue[cHole]);
-            double cHoleTemp = FggdUtil.formatOutput3(arrDoubleTValue[cHole]);
             bdItem.setContrastValue(StringUtil.getValueNotNull(cHoleAbs));
             BdItemService.getInstance().saveItem(bdItem);
         } else {
