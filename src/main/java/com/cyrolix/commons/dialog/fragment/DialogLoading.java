@@ -131,9 +131,9 @@ public class DialogLoading extends Dialog {
 
             if (isShowMessage) {
                 if (context != null) {
-                    LayoutInflater inflater = (LayoutInflater) LayoutInflater.from(context); // 获取
+                    LayoutInflater inflater = LayoutInflater.from(context); // 获取
                     View view = inflater.inflate(R.layout.dialog_loading2, null);
-                    TextView msgText = (TextView) view.findViewById(R.id.tipTextView); // 在加载布局中找对显示控件
+                    TextView msgText = view.findViewById(R.id.tipTextView); // 在加载布局中找对显示控件
                     msgText.setText(message);
                 }
             }
@@ -187,11 +187,11 @@ public class DialogLoading extends Dialog {
          * Each call inflates a fresh view and builds a new dialog, so the builder can be reused.
          */
         public DialogLoading create() {
-            LayoutInflater inflater = (LayoutInflater) LayoutInflater.from(context); // 获取
+            LayoutInflater inflater = LayoutInflater.from(context); // 获取
             View view = inflater.inflate(R.layout.dialog_loading2, null);
             DialogLoading loadingDailog = new DialogLoading(context, R.style.mdialog);
-            TextView msgText = (TextView) view.findViewById(R.id.tipTextView); // 在加载布局中找对显示控件
-            TextView btnClose = (TextView) view.findViewById(R.id.loading_close); // 在加载布局中找对显示控件
+            TextView msgText = view.findViewById(R.id.tipTextView); // 在加载布局中找对显示控件
+            TextView btnClose = view.findViewById(R.id.loading_close); // 在加载布局中找对显示控件
 
             //设置显示信息
             if (isShowMessage) {
