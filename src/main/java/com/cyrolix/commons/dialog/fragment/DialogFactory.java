@@ -27,38 +27,31 @@ public class DialogFactory {
     }
 
     public static FragmentLoading newLoadingDialog(BaseActivity baseActivity, String message) {
-        FragmentLoading dialog = FragmentLoading.newInstance(baseActivity, message);
-        return dialog;
+        return FragmentLoading.newInstance(baseActivity, message);
     }
 
     public static FragmentToast newToastDialog(BaseActivity baseActivity, String message) {
-        FragmentToast dialog = FragmentToast.newInstance(baseActivity, message);
-        return dialog;
+        return FragmentToast.newInstance(baseActivity, message);
     }
 
     public static FragmentToast newToastDialog(BaseActivity baseActivity, String message, boolean isCancelable) {
-        FragmentToast dialog = FragmentToast.newInstance(baseActivity, message, isCancelable);
-        return dialog;
+        return FragmentToast.newInstance(baseActivity, message, isCancelable);
     }
 
     public static FragmentConfirm newConfirmDialog(BaseActivity baseActivity, String message) {
-        FragmentConfirm dialog = FragmentConfirm.newInstance(baseActivity, message);
-        return dialog;
+        return FragmentConfirm.newInstance(baseActivity, message);
     }
 
     public static FragmentConfirm newConfirmDialog(BaseActivity baseActivity, String message, boolean isCancelable) {
-        FragmentConfirm dialog = FragmentConfirm.newInstance(baseActivity, message, isCancelable);
-        return dialog;
+        return FragmentConfirm.newInstance(baseActivity, message, isCancelable);
     }
 
     public static FragmentConfirm newConfirmDialog(BaseActivity baseActivity, int message) {
-        FragmentConfirm dialog = FragmentConfirm.newInstance(baseActivity, message);
-        return dialog;
+        return FragmentConfirm.newInstance(baseActivity, message);
     }
 
     public static FragmentConfirm newConfirmDialog(BaseActivity baseActivity, int message, boolean isCancelable) {
-        FragmentConfirm dialog = FragmentConfirm.newInstance(baseActivity, message, isCancelable);
-        return dialog;
+        return FragmentConfirm.newInstance(baseActivity, message, isCancelable);
     }
 
 }
