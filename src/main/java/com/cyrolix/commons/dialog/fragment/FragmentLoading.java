@@ -72,7 +72,6 @@ public class FragmentLoading extends BaseDialogFragment {
         try {
             if (Looper.myLooper() != Looper.getMainLooper()) {
                 message.what = 1;
-                Looper.getMainLooper();
                 Looper.loop();
             }
         } catch (Exception e) {
