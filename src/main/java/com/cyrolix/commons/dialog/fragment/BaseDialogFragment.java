@@ -2,7 +2,6 @@ package com.cyrolix.commons.dialog.fragment;
 
 import android.os.Bundle;
 
-import androidx.annotation.NonNull;
 import androidx.fragment.app.DialogFragment;
 
 /**
@@ -71,7 +70,6 @@ public class BaseDialogFragment extends DialogFragment {
         super.onDestroy();
     }
 
-    @NonNull
     protected void putCancelableParam(Bundle bundle, boolean cancelable) {
         bundle.putBoolean(EXTRA_DIALOG_CANCELABLE_KEY, cancelable);
     }
@@ -80,18 +78,16 @@ public class BaseDialogFragment extends DialogFragment {
      * A null value writes nothing, so an earlier value under the key survives. This putter does
      * not reparse, so the title reaches the field only when the bundle is next parsed.
      */
-    @NonNull
-    protected void putTitleParam(Bundle bundler, String value) {
+    protected void putTitleParam(Bundle bundle, String value) {
         if (value == null) {
             return;
         }
-        bundler.putString(EXTRA_DIALOG_TITLE_KEY, value);
+        bundle.putString(EXTRA_DIALOG_TITLE_KEY, value);
     }
 
     /**
      * Reparses the whole bundle, so every field reflects it at once, not only the message.
      */
-    @NonNull
     protected void putMessageParam(Bundle bundle, String value) {
         if (value == null) {
             return;
@@ -100,7 +96,6 @@ public class BaseDialogFragment extends DialogFragment {
         parseArgs(bundle);
     }
 
-    @NonNull
     protected void putPositiveNameParam(Bundle bundle, String value) {
         if (value == null) {
             return;
@@ -110,7 +105,6 @@ public class BaseDialogFragment extends DialogFragment {
         parseArgs(bundle);
     }
 
-    @NonNull
     protected void putNegativeNameParam(Bundle bundle, String value) {
         if (value == null) {
             return;
