@@ -38,14 +38,13 @@ public class DialogToast extends Dialog implements View.OnClickListener{
 
     private DialogToast(@NonNull Context context) {
         super(context, defaultStyle);
-        // Although written through this, lastDialog is static and shared by all instances.
-        this.lastDialog=this;
+        lastDialog=this;
     }
 
     private DialogToast(@NonNull Context context, int content) {
         super(context, defaultStyle);
         this.content=context.getString(content);
-        this.lastDialog=this;
+        lastDialog=this;
     }
 
     /**
