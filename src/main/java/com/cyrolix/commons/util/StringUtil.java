@@ -120,7 +120,7 @@ public class StringUtil {
 	public static JSONObject str2JsonObj(String json){
 		JSONObject mapResult = null;
 		try{
-			mapResult = (JSONObject)JSON.parseObject(json);
+			mapResult = JSON.parseObject(json);
 		}catch(Exception e){}
 		if(mapResult == null){
 			mapResult = new JSONObject();
