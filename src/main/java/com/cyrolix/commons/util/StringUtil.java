@@ -151,8 +151,8 @@ public class StringUtil {
 		return listData;
 	}
 	
-	public static boolean mapValueIsNotBlank(Map<String,Object> map, String key){
-		if(map.get(key) == null || map.get(key) == null || StringUtils.isBlank(map.get(key).toString())){
+	public static boolean mapValueIsBlank(Map<String,Object> map, String key){
+		if(map.get(key) == null || StringUtils.isBlank(map.get(key).toString())){
 			return true;
 		}
 		return false;

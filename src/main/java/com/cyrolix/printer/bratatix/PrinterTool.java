@@ -144,7 +144,7 @@ public class PrinterTool {
 
     //打印通达5090
     public boolean tdPrintLabel5090(Pointer handle, int printCount, Map<String, Object> resMap) {
-        StringUtil.mapValueIsNotBlank(resMap, "title");
+        StringUtil.mapValueIsBlank(resMap, "title");
 
         printCount = Math.max(1, printCount);
         String title = StringUtil.getValueNotNull(resMap.get("title"));
