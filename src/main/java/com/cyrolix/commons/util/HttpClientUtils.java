@@ -11,7 +11,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
-import java.util.Set;
 
 import org.apache.commons.lang3.StringUtils;
 import org.apache.http.HttpEntity;
@@ -317,11 +316,9 @@ public class HttpClientUtils<T> {
                 }
             }
             // 构建请求参数
-            HttpEntity httpEntity;
             // A null or empty dataMap sends an empty form body. Entries with null values are
             // dropped.
-            httpEntity = new UrlEncodedFormEntity(map2NameValuePairs(dataMap), "UTF-8");
-            httpPost.setEntity(httpEntity);
+            HttpEntity httpEntity = new UrlEncodedFormEntity(map2NameValuePairs(dataMap), "UTF-8");
             httpPost.setEntity(httpEntity);
             // A new client for every call, shut down after it; both timeouts are in milliseconds.
             HttpClient httpClient = new DefaultHttpClient();
@@ -520,11 +517,11 @@ public class HttpClientUtils<T> {
         if (length != -1 && length < 2048) {
             result = EntityUtils.toString(entity, "UTF-8");
         } else {
-            InputStreamReader reader1 = new InputStreamReader(entity.getContent(), "UTF-8");
+            InputStreamReader reader = new InputStreamReader(entity.getContent(), "UTF-8");
             CharArrayBuffer buffer = new CharArrayBuffer(2048);
             char[] tmp = new char[1024];
             int l;
-            while ((l = reader1.read(tmp)) != -1) {
+            while ((l = reader.read(tmp)) != -1) {
                 buffer.append(tmp, 0, l);
             }
             result = buffer.toString();
@@ -541,8 +538,7 @@ public class HttpClientUtils<T> {
         if (paramMap == null || paramMap.isEmpty()) {
             return nameValuePairs;
         }
-        Set<Map.Entry<String, Object>> set = paramMap.entrySet();
-        for (Map.Entry<String, Object> entry : set) {
+        for (Map.Entry<String, Object> entry : paramMap.entrySet()) {
             if (entry.getValue() == null) {
                 // 没值不加
                 continue;
