@@ -169,7 +169,7 @@ public class HttpClientUtils<T> {
      */
     public static HttpClientUtils createDefault() {
         // Business success code "000000". There is no data key, so the whole body becomes data.
-        return new HttpClientUtils().setSuccessCode("000000");
+        return new HttpClientUtils().setSuccessCode(HttpResult.DEFAULT_SUCC_CODE);
     }
 
     /**
@@ -179,7 +179,7 @@ public class HttpClientUtils<T> {
      * @return
      */
     public static HttpClientUtils createDefaultOfMap(String dataTKey) {
-        return new HttpClientUtils().setSuccessCode("000000").setDataTKey(dataTKey);
+        return new HttpClientUtils().setSuccessCode(HttpResult.DEFAULT_SUCC_CODE).setDataTKey(dataTKey);
     }
 
     /**
@@ -187,11 +187,11 @@ public class HttpClientUtils<T> {
      * top-level JSON array.
      */
     public static HttpClientUtils createDefaultOfList() {
-        return new HttpClientUtils().setSuccessCode("000000");
+        return new HttpClientUtils().setSuccessCode(HttpResult.DEFAULT_SUCC_CODE);
     }
 
     public static HttpClientUtils createDefaultOfList(String dataTKey) {
-        return new HttpClientUtils().setSuccessCode("000000").setDataTKey(dataTKey);
+        return new HttpClientUtils().setSuccessCode(HttpResult.DEFAULT_SUCC_CODE).setDataTKey(dataTKey);
     }
 
     //-----------------------------------------get请求集合-----------------------------------------------
@@ -301,7 +301,7 @@ public class HttpClientUtils<T> {
      */
     private HttpResult<T> httpPost() {
         if (StringUtils.isBlank(this.url)) {
-            return new HttpResult<>(true, false, "400", "参数缺失");
+            return new HttpResult<>(true, false, HttpResult.REQUIRED_URL_CODE, HttpResult.REQUIRED_URL_MSG);
         }
         try {
             HttpPost httpPost = new HttpPost(this.url);
@@ -333,13 +333,13 @@ public class HttpClientUtils<T> {
                 httpClient.getConnectionManager().shutdown();
             }
         } catch (Exception e) {
-            return new HttpResult<>(false, false, "405", "请求失败：" + e.getMessage());
+            return new HttpResult<>(false, false, HttpResult.REQUEST_FAIL_CODE, "请求失败：" + e.getMessage());
         }
     }
 
     private HttpResult<T> httpPostBody() {
         if (StringUtils.isBlank(this.url)) {
-            return new HttpResult<>(true, false, "400", "参数缺失");
+            return new HttpResult<>(true, false, HttpResult.REQUIRED_URL_CODE, HttpResult.REQUIRED_URL_MSG);
         }
         try {
             HttpPost httpPost = new HttpPost(this.url);
@@ -369,13 +369,13 @@ public class HttpClientUtils<T> {
                 httpClient.getConnectionManager().shutdown();
             }
         } catch (Exception e) {
-            return new HttpResult<>(false, false, "405", "请求失败：" + e.getMessage());
+            return new HttpResult<>(false, false, HttpResult.REQUEST_FAIL_CODE, "请求失败：" + e.getMessage());
         }
     }
 
     private HttpResult<T> httpGet() {
         if (StringUtils.isBlank(this.url)) {
-            return new HttpResult<>(true, false, "400", "参数缺失");
+            return new HttpResult<>(true, false, HttpResult.REQUIRED_URL_CODE, HttpResult.REQUIRED_URL_MSG);
         }
         try {
             HttpGet httpGet = new HttpGet();
@@ -413,7 +413,7 @@ public class HttpClientUtils<T> {
                 httpClient.getConnectionManager().shutdown();
             }
         } catch (Exception e) {
-            return new HttpResult<>(false, false, "405", "请求失败：" + e.getMessage());
+            return new HttpResult<>(false, false, HttpResult.REQUEST_FAIL_CODE, "请求失败：" + e.getMessage());
         }
     }
 
@@ -454,7 +454,7 @@ public class HttpClientUtils<T> {
 
     public HttpResult<T> parseResponse(HttpResponse response) {
         if (response == null) {
-            return new HttpResult<>(false, false, "503", "未获取到响应数据");
+            return new HttpResult<>(false, false, HttpResult.NO_RESPONSE_CODE, HttpResult.NO_RESPONSE_MSG);
         }
         String message;
         boolean isSuccess = false;
@@ -473,12 +473,12 @@ public class HttpClientUtils<T> {
             message = "Fail:Unauthorized";
         } else if (response.getStatusLine().getStatusCode() == 404) {
             message = "Fail:404";
-            return new HttpResult<>(false, false, "405", message);
+            return new HttpResult<>(false, false, HttpResult.REQUEST_FAIL_CODE, message);
         } else {
             message = "Fail:" + response.getStatusLine().getStatusCode();
         }
         if (!isSuccess) {
-            return new HttpResult<>(true, false, "405", message);
+            return new HttpResult<>(true, false, HttpResult.REQUEST_FAIL_CODE, message);
         }
         Map<String, Object> respDataMap;
         try {

@@ -89,7 +89,7 @@ public class WebServiceUtils<T> {
 
     private HttpResult<T> parseResponse(String result) {
         if(StringUtils.isBlank(result)){
-            return new HttpResult(false, false, "503", "未获取到响应数据");
+            return new HttpResult(false, false, HttpResult.NO_RESPONSE_CODE, HttpResult.NO_RESPONSE_MSG);
         }
         // If the reply is not a JSON object, the exception is caught in invoke and returned as
         // code 405.
@@ -111,13 +111,13 @@ public class WebServiceUtils<T> {
         try {
             // All checks run before any network call, and each failure returns code 400.
             if (StringUtils.isBlank(this.url)){
-                return new HttpResult<>(false, false, "400", "参数缺失");
+                return new HttpResult<>(false, false, HttpResult.REQUIRED_URL_CODE, HttpResult.REQUIRED_URL_MSG);
             }
             if (StringUtils.isBlank(this.username)){
-                return new HttpResult<>(false, false, "400", "参数缺失");
+                return new HttpResult<>(false, false, HttpResult.REQUIRED_URL_CODE, HttpResult.REQUIRED_URL_MSG);
             }
             if (StringUtils.isBlank(this.password)){
-                return new HttpResult<>(false, false, "400", "参数缺失");
+                return new HttpResult<>(false, false, HttpResult.REQUIRED_URL_CODE, HttpResult.REQUIRED_URL_MSG);
             }
             String userCredentials = username + ":" + password;
             // base64编码
@@ -128,7 +128,7 @@ public class WebServiceUtils<T> {
             SoapObject request = new SoapObject(namespace, operationName);
             // A request with no parameters is refused rather than sent empty.
             if (this.dataMap == null || this.dataMap.isEmpty()){
-                return new HttpResult<>(false, false, "400", "参数缺失");
+                return new HttpResult<>(false, false, HttpResult.REQUIRED_URL_CODE, HttpResult.REQUIRED_URL_MSG);
             }
             for (String paraKey : this.dataMap.keySet()){
                 request.addProperty(paraKey, this.dataMap.get(paraKey));
@@ -149,7 +149,7 @@ public class WebServiceUtils<T> {
             return parseResponse(StringUtil.getValueNotNull(result));
         } catch (Exception e) {
             e.printStackTrace();
-            return new HttpResult<>(false, false, "405", "请求失败：" + e.getMessage());
+            return new HttpResult<>(false, false, HttpResult.REQUEST_FAIL_CODE, "请求失败：" + e.getMessage());
         }
     }
     private static WebServiceUtils webService = null;
