@@ -80,7 +80,7 @@ public class BaseActivity extends AppCompatActivity {
      * "com.example.app.ui.MainActivity" in package "com.example.app" gives "ui.MainActivity".
      * get(0) throws if the task list is empty.
      */
-    public String getTopSampleName() {
+    public String getTopActivityName() {
         ActivityManager manager = (ActivityManager)getApplicationContext().getSystemService(ACTIVITY_SERVICE);
         ActivityManager.RunningTaskInfo info = manager.getRunningTasks(1).get(0);
         ComponentName cn = info.topActivity;
