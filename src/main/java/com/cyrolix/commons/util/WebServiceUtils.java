@@ -114,10 +114,10 @@ public class WebServiceUtils<T> {
                 return new HttpResult<>(false, false, HttpResult.REQUIRED_URL_CODE, HttpResult.REQUIRED_URL_MSG);
             }
             if (StringUtils.isBlank(this.username)){
-                return new HttpResult<>(false, false, HttpResult.REQUIRED_URL_CODE, HttpResult.REQUIRED_URL_MSG);
+                return new HttpResult<>(false, false, "400", "参数缺失");
             }
             if (StringUtils.isBlank(this.password)){
-                return new HttpResult<>(false, false, HttpResult.REQUIRED_URL_CODE, HttpResult.REQUIRED_URL_MSG);
+                return new HttpResult<>(false, false, "400", "参数缺失");
             }
             String userCredentials = username + ":" + password;
             // base64编码
@@ -128,7 +128,7 @@ public class WebServiceUtils<T> {
             SoapObject request = new SoapObject(namespace, operationName);
             // A request with no parameters is refused rather than sent empty.
             if (this.dataMap == null || this.dataMap.isEmpty()){
-                return new HttpResult<>(false, false, HttpResult.REQUIRED_URL_CODE, HttpResult.REQUIRED_URL_MSG);
+                return new HttpResult<>(false, false, "400", "参数缺失");
             }
             for (String paraKey : this.dataMap.keySet()){
                 request.addProperty(paraKey, this.dataMap.get(paraKey));
