@@ -163,8 +163,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             int effectiveDayColumnIndex = cursor2.getColumnIndex("effective_day");
             cursor2.close();
             if (effectiveDayColumnIndex == -1) {
-                String alertTableSQL = "ALTER TABLE bd_item ADD COLUMN effective_day integer";
-                db.execSQL(alertTableSQL);
+                db.execSQL("ALTER TABLE bd_item ADD COLUMN effective_day integer");
 
                 // Adding effective_day empties the items and classifications. They stay empty
                 // until the next item sync.
@@ -188,15 +187,13 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             // This column list is taken before either ALTER. Both checks therefore see the table
             // as it was before this step.
             Cursor cursor = db.rawQuery(sql, null);
-            int effectiveDayColumnIndex = cursor.getColumnIndex("t_value");
-            if (effectiveDayColumnIndex == -1) {
-                String alertTableSQL = "ALTER TABLE nk_result ADD COLUMN t_value varchar(50)";
-                db.execSQL(alertTableSQL);
+            int columnIndex = cursor.getColumnIndex("t_value");
+            if (columnIndex == -1) {
+                db.execSQL("ALTER TABLE nk_result ADD COLUMN t_value varchar(50)");
             }
-            effectiveDayColumnIndex = cursor.getColumnIndex("c_value");
-            if (effectiveDayColumnIndex == -1) {
-                String alertTableSQL = "ALTER TABLE nk_result ADD COLUMN c_value varchar(50)";
-                db.execSQL(alertTableSQL);
+            columnIndex = cursor.getColumnIndex("c_value");
+            if (columnIndex == -1) {
+                db.execSQL("ALTER TABLE nk_result ADD COLUMN c_value varchar(50)");
             }
             cursor.close();
 
@@ -216,15 +213,13 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             Cursor cursor = db.rawQuery(sql, null);
             // Each column is added only when missing, so running this step twice leaves the table
             // unchanged.
-            int effectiveDayColumnIndex = cursor.getColumnIndex("test_standard");
-            if (effectiveDayColumnIndex == -1) {
-                String alertTableSQL = "ALTER TABLE nk_result ADD COLUMN test_standard text";
-                db.execSQL(alertTableSQL);
+            int columnIndex = cursor.getColumnIndex("test_standard");
+            if (columnIndex == -1) {
+                db.execSQL("ALTER TABLE nk_result ADD COLUMN test_standard text");
             }
-            effectiveDayColumnIndex = cursor.getColumnIndex("type");
-            if (effectiveDayColumnIndex == -1) {
-                String alertTableSQL = "ALTER TABLE nk_result ADD COLUMN type varchar(40)";
-                db.execSQL(alertTableSQL);
+            columnIndex = cursor.getColumnIndex("type");
+            if (columnIndex == -1) {
+                db.execSQL("ALTER TABLE nk_result ADD COLUMN type varchar(40)");
             }
             cursor.close();
 
@@ -243,10 +238,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             String sql = "SELECT * FROM nk_result LIMIT 0";
             Cursor cursor = db.rawQuery(sql, null);
             // The column is added only when absent, which keeps a repeated step harmless.
-            int effectiveDayColumnIndex = cursor.getColumnIndex("printed");
-            if (effectiveDayColumnIndex == -1) {
-                String alertTableSQL = "ALTER TABLE nk_result ADD COLUMN printed varchar(50)";
-                db.execSQL(alertTableSQL);
+            int columnIndex = cursor.getColumnIndex("printed");
+            if (columnIndex == -1) {
+                db.execSQL("ALTER TABLE nk_result ADD COLUMN printed varchar(50)");
             }
             cursor.close();
 
@@ -269,10 +263,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             String sql = "SELECT * FROM nk_result LIMIT 0";
             Cursor cursor = db.rawQuery(sql, null);
             // The column is added only when absent, which keeps a repeated step harmless.
-            int effectiveDayColumnIndex = cursor.getColumnIndex("entity_name");
-            if (effectiveDayColumnIndex == -1) {
-                String alertTableSQL = "ALTER TABLE nk_result ADD COLUMN entity_name varchar(255)";
-                db.execSQL(alertTableSQL);
+            int columnIndex = cursor.getColumnIndex("entity_name");
+            if (columnIndex == -1) {
+                db.execSQL("ALTER TABLE nk_result ADD COLUMN entity_name varchar(255)");
             }
             cursor.close();
 
@@ -291,10 +284,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             String sql = "SELECT * FROM nk_result LIMIT 0";
             Cursor cursor = db.rawQuery(sql, null);
             // This is the last step. A new step needs its own case and a higher VERSION.
-            int effectiveDayColumnIndex = cursor.getColumnIndex("harvest_type");
-            if (effectiveDayColumnIndex == -1) {
-                String alertTableSQL = "ALTER TABLE nk_result ADD COLUMN harvest_type varchar(10)";
-                db.execSQL(alertTableSQL);
+            int columnIndex = cursor.getColumnIndex("harvest_type");
+            if (columnIndex == -1) {
+                db.execSQL("ALTER TABLE nk_result ADD COLUMN harvest_type varchar(10)");
             }
             cursor.close();
 
