@@ -282,11 +282,9 @@ public class BdHarvestService {
             database.beginTransaction();
             objDAO.saveOrUpdate(database, obj);
             database.setTransactionSuccessful();
-            // "000000" marks success and "555555" marks failure, the same pair deleteOrUpdate
-            // uses.
-            resultObj = new Result(true,"000000", "删除成功");
+            resultObj = new Result(true,Result.DEFAULT_SUCC_CODE, "删除成功");
         } catch (Exception e) {
-            resultObj = new Result(false,"555555",  e.getMessage());
+            resultObj = new Result(false,Result.DEFAULT_FAIL_CODE,  e.getMessage());
         } finally {
             database.endTransaction();
             DatabaseManager.getInstance().closeDatabase();
@@ -320,9 +318,9 @@ public class BdHarvestService {
             obj.setStatus("DeleteStatus");
             objDAO.saveOrUpdate(database, obj);
             database.setTransactionSuccessful();
-            resultObj = new Result(true,"000000", "删除成功");
+            resultObj = new Result(true,Result.DEFAULT_SUCC_CODE, "删除成功");
         } catch (Exception e) {
-            resultObj = new Result(false,"555555",  e.getMessage());
+            resultObj = new Result(false,Result.DEFAULT_FAIL_CODE,  e.getMessage());
         } finally {
             database.endTransaction();
             DatabaseManager.getInstance().closeDatabase();

@@ -178,7 +178,7 @@ public class BdItemService {
 			db.setTransactionSuccessful();
 		} catch (Exception e) {
 			resultObj.setResult(false);
-			resultObj.setCode("555555");
+			resultObj.setCode(Result.DEFAULT_FAIL_CODE);
 			resultObj.setMessage("保存失败：" + e.getMessage());
 		} finally {
 			// endTransaction rolls back unless setTransactionSuccessful was reached. closeDatabase
@@ -201,9 +201,9 @@ public class BdItemService {
 			db.beginTransaction();
 			objDAO.deleteById(db, id);
 			db.setTransactionSuccessful();
-			resultObj = new Result<Boolean>(true, "000000", "删除成功");
+			resultObj = new Result<Boolean>(true, Result.DEFAULT_SUCC_CODE, "删除成功");
 		} catch (Exception e) {
-			resultObj = new Result<Boolean>(false, "555555", e.getMessage());
+			resultObj = new Result<Boolean>(false, Result.DEFAULT_FAIL_CODE, e.getMessage());
 		} finally {
 			db.endTransaction();
 			DatabaseManager.getInstance().closeDatabase();
@@ -285,9 +285,9 @@ public class BdItemService {
 			objDAO.saveOrUpdate(db, obj);
 
 			db.setTransactionSuccessful();
-			resultObj = new Result(true, "000000", "保存成功");
+			resultObj = new Result(true, Result.DEFAULT_SUCC_CODE, "保存成功");
 		} catch (Exception e) {
-			resultObj = new Result(false, "555555", e.getMessage());
+			resultObj = new Result(false, Result.DEFAULT_FAIL_CODE, e.getMessage());
 		} finally {
 			db.endTransaction();
 			DatabaseManager.getInstance().closeDatabase();
@@ -325,7 +325,7 @@ public class BdItemService {
 		}
 		Map<String, Object> knItemMap = knResultPost.getData();
 		if(!CollectionUtil.mapKeyNotNull(knItemMap, "itemList")) {
-			return new Result(false, "555555", "同步项目数据为空");
+			return new Result(false, Result.DEFAULT_FAIL_CODE, "同步项目数据为空");
 		}
 		List<Map<String, Object>> knItemList = CollectionUtil.json2MapList(knItemMap.get("itemList").toString());
 		Map<String, Map<String, Object>> knItemNameMap = new HashMap<>();
@@ -424,7 +424,7 @@ public class BdItemService {
 			db.setTransactionSuccessful();
 		} catch (Exception e) {
 			result.setResult(false);
-			result.setCode("555555");
+			result.setCode(Result.DEFAULT_FAIL_CODE);
 			result.setMessage("同步失败，程序异常。");
 			
 		} finally {

@@ -148,7 +148,7 @@ public class BdResultService {
             db.setTransactionSuccessful();
         } catch (Exception e) {
             resultObj.setResult(false);
-            resultObj.setCode("555555");
+            resultObj.setCode(Result.DEFAULT_FAIL_CODE);
             resultObj.setMessage("保存失败：" + e.getMessage());
         } finally {
             db.endTransaction();
@@ -212,9 +212,9 @@ public class BdResultService {
                 objList.add(obj);
             }
             db.setTransactionSuccessful();
-            resultObj = new Result<>(true, "000000", "成功", objList);
+            resultObj = new Result<>(true, Result.DEFAULT_SUCC_CODE, "成功", objList);
         } catch (Exception e) {
-            resultObj = new Result<>(false, "555555", "保存失败：" + e.getMessage());
+            resultObj = new Result<>(false, Result.DEFAULT_FAIL_CODE, "保存失败：" + e.getMessage());
         } finally {
             db.endTransaction();
             DatabaseManager.getInstance().closeDatabase();
@@ -235,7 +235,7 @@ public class BdResultService {
             db.setTransactionSuccessful();
         } catch (Exception e) {
             resultObj.setResult(false);
-            resultObj.setCode("555555");
+            resultObj.setCode(Result.DEFAULT_FAIL_CODE);
             resultObj.setMessage("删除失败：" + e.getMessage());
         } finally {
             db.endTransaction();
@@ -262,11 +262,11 @@ public class BdResultService {
                 String harvestNumber = StringUtil.getValueNotNull(dataMap.get("harvestNumber"));
                 String cropsName = StringUtil.getValueNotNull(dataMap.get("cropsName"));
                 if (harvestNumber.equals("") || cropsName.equals("")) {
-                    return new Result<>(false, "555555", "采收无效");
+                    return new Result<>(false, Result.DEFAULT_FAIL_CODE, "采收无效");
                 }
                 BdResult obj = objDAO.findById(resultId);
                 if (obj == null) {
-                    return new Result<>(false, "555555", "id无效");
+                    return new Result<>(false, Result.DEFAULT_FAIL_CODE, "id无效");
                 }
 
                 // Device time here, unlike the network time used by save.
@@ -283,13 +283,13 @@ public class BdResultService {
             // The HTTP call runs while the transaction is still open.
             HttpResult httpResult = getInstance().sync2Kinon(uploadUrl, resultList, token);
             if (!httpResult.isSuccess()) {
-                return new Result<>(false, "555555", httpResult.getMessage());
+                return new Result<>(false, Result.DEFAULT_FAIL_CODE, httpResult.getMessage());
             }
 
             db.setTransactionSuccessful();
         } catch (Exception e) {
             resultObj.setResult(false);
-            resultObj.setCode("555555");
+            resultObj.setCode(Result.DEFAULT_FAIL_CODE);
             resultObj.setMessage("保存失败：" + e.getMessage());
         } finally {
             db.endTransaction();

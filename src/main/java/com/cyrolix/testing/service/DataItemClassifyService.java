@@ -123,7 +123,7 @@ public class DataItemClassifyService {
             db.setTransactionSuccessful();
         } catch (Exception e) {
             resultObj.setResult(false);
-            resultObj.setCode("555555");
+            resultObj.setCode(Result.DEFAULT_FAIL_CODE);
             resultObj.setMessage("保存失败：" + e.getMessage());
         } finally {
             db.endTransaction();

@@ -113,9 +113,9 @@ public class GssHarvestService {
             }
             objDAO.deleteById(db, obj.getId());
             db.setTransactionSuccessful();
-            resultObj = new Result(true, "000000", "成功");
+            resultObj = new Result(true, Result.DEFAULT_SUCC_CODE, "成功");
         } catch (Exception e) {
-            resultObj = new Result(false, "555555", "保存失败：" + e.getMessage());
+            resultObj = new Result(false, Result.DEFAULT_FAIL_CODE, "保存失败：" + e.getMessage());
         } finally {
             db.endTransaction();
             DatabaseManager.getInstance().closeDatabase();

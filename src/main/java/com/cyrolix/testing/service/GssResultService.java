@@ -101,7 +101,7 @@ public class GssResultService {
             db.setTransactionSuccessful();
         } catch (Exception e) {
             resultObj.setResult(false);
-            resultObj.setCode("555555");
+            resultObj.setCode(Result.DEFAULT_FAIL_CODE);
             resultObj.setMessage("保存失败：" + e.getMessage());
         } finally {
             // endTransaction commits only when the transaction was marked successful.
@@ -170,9 +170,9 @@ public class GssResultService {
                 objList.add(obj);
             }
             db.setTransactionSuccessful();
-            resultObj = new Result<>(true, "000000", "成功",objList);
+            resultObj = new Result<>(true, Result.DEFAULT_SUCC_CODE, "成功",objList);
         } catch (Exception e) {
-            resultObj = new Result<>(false, "555555", "保存失败：" + e.getMessage());
+            resultObj = new Result<>(false, Result.DEFAULT_FAIL_CODE, "保存失败：" + e.getMessage());
         } finally {
             db.endTransaction();
             DatabaseManager.getInstance().closeDatabase();
@@ -227,9 +227,9 @@ public class GssResultService {
             db.beginTransaction();
             objDAO.deleteById(db, id);
             db.setTransactionSuccessful();
-            resultObj = new Result(true, "000000", "删除成功");
+            resultObj = new Result(true, Result.DEFAULT_SUCC_CODE, "删除成功");
         }catch (Exception e){
-            resultObj = new Result(false, "555555", e.getMessage());
+            resultObj = new Result(false, Result.DEFAULT_FAIL_CODE, e.getMessage());
         }finally {
             db.endTransaction();
             DatabaseManager.getInstance().closeDatabase();
@@ -263,9 +263,9 @@ public class GssResultService {
             obj.setOpeShopCode(harvest.getOpeShopCode());
             objDAO.saveOrUpdate(db, obj);
             db.setTransactionSuccessful();
-            resultObj = new Result<>(true, "000000", "Success");
+            resultObj = new Result<>(true, Result.DEFAULT_SUCC_CODE, Result.SUCCESS_MSG);
         } catch (Exception e) {
-            resultObj = new Result<>(false, "555555", e.getMessage());
+            resultObj = new Result<>(false, Result.DEFAULT_FAIL_CODE, e.getMessage());
         } finally {
             db.endTransaction();
             DatabaseManager.getInstance().closeDatabase();

@@ -91,7 +91,7 @@ public class GssSampleClassifyService {
                 pageNumber++;
             }
             db.setTransactionSuccessful();
-            resultObj = new HttpResult<>(true, true, "000000", "成功");
+            resultObj = new HttpResult<>(true, true, HttpResult.DEFAULT_SUCC_CODE, "成功");
         } catch (Exception e) {
             resultObj = new HttpResult<>(true, false, "555555", e.getMessage());
         } finally {

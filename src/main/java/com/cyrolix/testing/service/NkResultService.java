@@ -141,7 +141,7 @@ public class NkResultService {
             db.setTransactionSuccessful();
             resultObj = new Result<>(obj);
         } catch (Exception e) {
-            resultObj = new Result<>(false, "555555", "保存失败：" + e.getMessage());
+            resultObj = new Result<>(false, Result.DEFAULT_FAIL_CODE, "保存失败：" + e.getMessage());
         } finally {
             db.endTransaction();
             DatabaseManager.getInstance().closeDatabase();
@@ -199,9 +199,9 @@ public class NkResultService {
                 objList.add(obj);
             }
             db.setTransactionSuccessful();
-            resultObj = new Result<>(true, "000000", "成功", objList);
+            resultObj = new Result<>(true, Result.DEFAULT_SUCC_CODE, "成功", objList);
         } catch (Exception e) {
-            resultObj = new Result<>(false, "555555", "保存失败：" + e.getMessage());
+            resultObj = new Result<>(false, Result.DEFAULT_FAIL_CODE, "保存失败：" + e.getMessage());
         } finally {
             db.endTransaction();
             DatabaseManager.getInstance().closeDatabase();
@@ -319,9 +319,9 @@ public class NkResultService {
             }
 
             db.setTransactionSuccessful();
-            resultObj = new Result<>(true, "000000", "删除成功");
+            resultObj = new Result<>(true, Result.DEFAULT_SUCC_CODE, "删除成功");
         } catch (Exception e) {
-            resultObj = new Result<>(false, "555555", e.getMessage());
+            resultObj = new Result<>(false, Result.DEFAULT_FAIL_CODE, e.getMessage());
         } finally {
             db.endTransaction();
             DatabaseManager.getInstance().closeDatabase();
@@ -370,9 +370,9 @@ public class NkResultService {
             objDAO.saveOrUpdate(db, obj);
             db.setTransactionSuccessful();
 
-            resultObj = new Result<>(true, "000000", "Success");
+            resultObj = new Result<>(true, Result.DEFAULT_SUCC_CODE, Result.SUCCESS_MSG);
         } catch (Exception e) {
-            resultObj = new Result<>(false, "555555", e.getMessage());
+            resultObj = new Result<>(false, Result.DEFAULT_FAIL_CODE, e.getMessage());
         } finally {
             db.endTransaction();
             DatabaseManager.getInstance().closeDatabase();

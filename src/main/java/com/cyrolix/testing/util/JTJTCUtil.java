@@ -458,7 +458,7 @@ public class JTJTCUtil {
                     throw new Exception("打开端口失败");
                 }
             }
-            respMap.put("code", "000000");
+            respMap.put("code", Result.DEFAULT_SUCC_CODE);
             respMap.put("msg", "成功");
             respMap.put("data", JSON.toJSONString(base64List));
             respMap.put("bitmaps", bitmaps);
