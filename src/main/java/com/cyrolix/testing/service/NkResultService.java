@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.cyrolix.commons.constant.result.Result;
 import com.cyrolix.commons.util.DateUtil;
 import com.cyrolix.commons.util.StringUtil;
+import com.cyrolix.lvrenyang.ConstConfig;
 import com.cyrolix.testing.sqlite.DatabaseManager;
 import com.cyrolix.testing.sqlite.dao.BdHarvestDAO;
 import com.cyrolix.testing.sqlite.dao.BdItemDAO;
@@ -257,7 +258,7 @@ public class NkResultService {
                 // Unknown ids are skipped.
                 if (obj == null)
                     continue;
-                obj.setPrinted("2");
+                obj.setPrinted(ConstConfig.RESULT_STATUS_PRINTED);
                 objDAO.saveOrUpdate(db, obj);
             }
             db.setTransactionSuccessful();

@@ -7,6 +7,7 @@ import com.cyrolix.commons.constant.result.HttpResult;
 import com.cyrolix.commons.constant.result.Result;
 import com.cyrolix.commons.util.HttpClientUtils;
 import com.cyrolix.commons.util.StringUtil;
+import com.cyrolix.lvrenyang.ConstConfig;
 import com.cyrolix.testing.sqlite.DatabaseManager;
 import com.cyrolix.testing.sqlite.dao.NkResultDAO;
 import com.cyrolix.testing.sqlite.model.NkResult;
@@ -96,7 +97,7 @@ public class SyncDetectResultService {
                 obj.setTestStandard(m.getString("testStandard"));
                 obj.setHarvestNumber(m.getString("harvestNumber"));
                 obj.setGoodsName(m.getString("productName"));
-                obj.setType("1");
+                obj.setType(ConstConfig.RESULT_TYPE_IMPORT);
                 obj.setEntityName(m.getString("entityName"));
 
                 objDAO.save(db, obj);

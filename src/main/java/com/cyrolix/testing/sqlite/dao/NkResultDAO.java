@@ -3,6 +3,7 @@ package com.cyrolix.testing.sqlite.dao;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.alibaba.fastjson.JSONObject;
+import com.cyrolix.lvrenyang.ConstConfig;
 import com.cyrolix.testing.sqlite.model.NkResult;
 
 import java.text.ParseException;
@@ -67,13 +68,13 @@ public class NkResultDAO extends BaseDAO<NkResult> {
         }
         // "2" keeps only rows with printed = 2, and "1" keeps every other row. Any other value
         // leaves printed unfiltered.
-        if ("2".equals(searchParam.getString("printed"))) {
+        if (ConstConfig.RESULT_STATUS_PRINTED.equals(searchParam.getString("printed"))) {
             sb.append("printed = ? AND ");
-            conditionList.add("2");
+            conditionList.add(ConstConfig.RESULT_STATUS_PRINTED);
         }
-        if ("1".equals(searchParam.getString("printed"))) {
+        if (ConstConfig.RESULT_STATUS_UNPRINT.equals(searchParam.getString("printed"))) {
             sb.append("printed != ? AND ");
-            conditionList.add("2");
+            conditionList.add(ConstConfig.RESULT_STATUS_PRINTED);
         }
         if (StringUtils.isNotBlank(searchParam.getString("startTime"))) {
             try {
