@@ -91,8 +91,7 @@ public class AnnotationUtil {
             if (Objects.equals(f.getName(), field)) {
                 Column column = f.getAnnotation(Column.class);
                 if (column != null) {
-                    String value = column.value();
-                    return value;
+                    return column.value();
                 }
                 // Stops at the first field with that name; if it has no @Column the result is "".
                 break;

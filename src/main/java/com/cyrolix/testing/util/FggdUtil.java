@@ -203,8 +203,7 @@ public class FggdUtil {
         // Going through Double.toString rounds the printed decimal, so 2.675 at scale 2 gives 2.68
         // rather than following the binary expansion. An intRoundingMode of -1 means HALF_UP.
         BigDecimal bd = new BigDecimal(Double.toString(dValue.doubleValue()));
-        double dResult = bd.setScale(intScale, intRM).doubleValue();
-        return dResult;
+        return bd.setScale(intScale, intRM).doubleValue();
     }
 
     public static double formatOutput3(Object objValue) {

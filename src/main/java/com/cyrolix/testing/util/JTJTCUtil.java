@@ -292,8 +292,7 @@ public class JTJTCUtil {
 
         // The peak area above the baseline: for values 10, 20, 40, 22, 14 the sum is 106, so the
         // result is 106 - 60 = 46.
-        double resultArea = totleArea - trapezoidArea;
-        return resultArea;
+        return totleArea - trapezoidArea;
     }
 
     public static double[] avgZCoordinates(double[] pixels, int width, int heigth) {

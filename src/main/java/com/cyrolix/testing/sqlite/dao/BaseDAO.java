@@ -195,8 +195,7 @@ public class BaseDAO<T extends BaseModel> {
                 jsonObject.put(column, getCursorTypeValue(cursor, column));
             }
             // 转bean实体
-            T entity = JSONObject.toJavaObject(jsonObject, entityClass);
-            listMap.add(entity);
+            listMap.add(JSONObject.toJavaObject(jsonObject, entityClass));
         }
         return listMap;
     }
@@ -265,8 +264,7 @@ public class BaseDAO<T extends BaseModel> {
                 jsonObject.put(column, getCursorTypeValue(cursor, column));
             }
             // 转bean实体
-            T entity = JSONObject.toJavaObject(jsonObject, entityClass);
-            return entity;
+            return JSONObject.toJavaObject(jsonObject, entityClass);
         }
         return null;
     }
@@ -706,11 +704,9 @@ public class BaseDAO<T extends BaseModel> {
      * @return 操作结果
      */
     public boolean deleteById(SQLiteDatabase db, String id) {
-        boolean result;
         // Returns false only when the statement throws; deleting an id that does not exist still
         // returns true.
         String sql =  "DELETE FROM " + getTableName() + " WHERE id = ?";
-        result = execSQL(db, sql, id);
-        return result ;
+        return execSQL(db, sql, id);
     }
 }
