@@ -47,16 +47,16 @@ public class BdResultService {
 
     private static BdResultDAO objDAO;
 
-    public List<BdResult> searchObjs(int offset, int limit, JSONObject filters) {
-        return objDAO.searchRecord(offset, limit, filters);
+    public List<BdResult> searchObjs(int page, int pageSize, JSONObject filters) {
+        return objDAO.searchRecord(page, pageSize, filters);
     }
 
     /**
      * Flattens each result into a map for display. expiryDate is added only when createTime is set
      * and the item has a positive effectiveDay.
      */
-    public List<Map<String, Object>> searchRecord(int offset, int limit, JSONObject filters) {
-        List<BdResult> objList = objDAO.searchRecord(offset, limit, filters);
+    public List<Map<String, Object>> searchRecord(int page, int pageSize, JSONObject filters) {
+        List<BdResult> objList = objDAO.searchRecord(page, pageSize, filters);
         List<Map<String, Object>> dataList = new ArrayList<>();
         for (BdResult obj : objList) {
             Map<String, Object> dataMap = new HashMap<>();

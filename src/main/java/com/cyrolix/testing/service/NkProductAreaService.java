@@ -33,8 +33,8 @@ public class NkProductAreaService {
      * Maps each stored area row to the four fields the list view reads; the DAO applies paging and
      * filters.
      */
-    public List<JSONObject> searchRecord(int iDisplayLength, int iDisplayStart, JSONObject paraMap) {
-        List<NkProductArea> objList = objDAO.searchRecord(iDisplayLength, iDisplayStart, paraMap);
+    public List<JSONObject> searchRecord(int page, int pageSize, JSONObject paraMap) {
+        List<NkProductArea> objList = objDAO.searchRecord(page, pageSize, paraMap);
         List<JSONObject> dataList = new ArrayList<>();
         for (NkProductArea obj : objList) {
             JSONObject dataMap = new JSONObject();

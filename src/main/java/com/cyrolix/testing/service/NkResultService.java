@@ -35,12 +35,12 @@ public class NkResultService {
         return instance;
     }
 
-    public List<NkResult> searchObjs(int iDisplayLength, int iDisplayStart, JSONObject paraMap) {
-        return objDAO.searchRecord(iDisplayLength, iDisplayStart, paraMap);
+    public List<NkResult> searchObjs(int page, int pageSize, JSONObject paraMap) {
+        return objDAO.searchRecord(page, pageSize, paraMap);
     }
 
-    public List<JSONObject> searchRecord(int iDisplayLength, int iDisplayStart, JSONObject paraMap) {
-        List<NkResult> objList = objDAO.searchRecord(iDisplayLength, iDisplayStart, paraMap);
+    public List<JSONObject> searchRecord(int page, int pageSize, JSONObject paraMap) {
+        List<NkResult> objList = objDAO.searchRecord(page, pageSize, paraMap);
         List<JSONObject> dataList = new ArrayList<>();
         for (NkResult obj : objList) {
             JSONObject dataMap = new JSONObject();
@@ -297,8 +297,8 @@ public class NkResultService {
                 // the loop removes.
                 List<NkResult> nkResults = objDAO.findByProperty("harvest_id", harvestId);
                 String judgement = "未检测";
-                for(NkResult nkResult1 : nkResults){
-                    if(nkResult1.getId().equals(id)){
+                for(NkResult harvestResult : nkResults){
+                    if(harvestResult.getId().equals(id)){
                         objDAO.deleteById(db, id);
                         continue;
                     }
@@ -307,7 +307,7 @@ public class NkResultService {
                     if("不合格".equals(judgement)){
                         continue;
                     }else{
-                        judgement = nkResult1.getJudgement();
+                        judgement = harvestResult.getJudgement();
                     }
                 }
                 BdHarvest harvest = BdHarvestDAO.getInstance().findByPropertyObj("id", harvestId);
