@@ -38,8 +38,8 @@ public class BdHarvestService {
         return instance;
     }
 
-    public List<BdHarvest> searchRecord(int beginIndex, int pageSize, JSONObject whereMap) {
-        return objDAO.searchRecord(beginIndex, pageSize, whereMap);
+    public List<BdHarvest> searchRecord(int page, int pageSize, JSONObject whereMap) {
+        return objDAO.searchRecord(page, pageSize, whereMap);
     }
     public BdHarvest findByPropertyObj(String propertyName, String value) {
         return objDAO.findByPropertyObj(propertyName, value);
@@ -109,7 +109,7 @@ public class BdHarvestService {
         if(StringUtils.isBlank(qrNumber))
             return new Result(false, "试剂码为空");
         JSONObject harvestMap = new JSONObject();
-        BdHarvest obj = findByMecideCode(qrNumber);
+        BdHarvest obj = findByMedicineCode(qrNumber);
         if(obj != null){
             harvestMap.put("id",obj.getId());
             harvestMap.put("number",obj.getNumber());
@@ -143,14 +143,14 @@ public class BdHarvestService {
         return new Result(harvestMap);
     }
 
-    public Result<BdHarvest> saveHarvest(JSONObject paraMap, List<JSONObject> newMediceneMaps) {
+    public Result<BdHarvest> saveHarvest(JSONObject paraMap, List<JSONObject> newMedicineMaps) {
         // On success the shared Result.SUCCESS is returned, and it carries no saved record.
         Result<BdHarvest> resultObj = Result.SUCCESS;
         SQLiteDatabase database = DatabaseManager.getInstance().openDatabase();
         try {
             if(paraMap == null || paraMap.isEmpty())
                 return new Result(false,"请输入参数");
-            List<String> medicineMap = null;
+            List<String> medicineCodes = null;
             String productAreaCode = paraMap.getString("productAreaCode");
             String supplierCode = paraMap.getString("supplierCode");
             String goodsCode = paraMap.getString("goodsCode");
@@ -174,17 +174,17 @@ public class BdHarvestService {
             }
 
             // A new record starts with an empty code list, while an existing one keeps its stored
-            // codes and gets the new ones appended. A null newMediceneMaps throws and comes back
+            // codes and gets the new ones appended. A null newMedicineMaps throws and comes back
             // as a failure result.
             if(obj == null) {
                 obj = new BdHarvest();
                 obj.setCreateTime(tsNow);
                 obj.setStatus("ActiveStatus");
                 obj.setJudgement("未检测");
-                medicineMap = new ArrayList();
-                obj.setMedicineCode(JSONObject.toJSONString(medicineMap));
+                medicineCodes = new ArrayList();
+                obj.setMedicineCode(JSONObject.toJSONString(medicineCodes));
             }else{
-                medicineMap = StringUtil.json2ListString(obj.getMedicineCode());
+                medicineCodes = StringUtil.json2ListString(obj.getMedicineCode());
             }
             obj.setModifyTime(tsNow);
 
@@ -208,10 +208,10 @@ public class BdHarvestService {
             obj.setItemName(paraMap.getString("itemName"));
             obj.setItemMethod(paraMap.getString("itemMethod"));
             obj.setDeliveryArea(deliveryAreas);
-            for(JSONObject object : newMediceneMaps){
-                medicineMap.add(object.getString("medicineCode"));
+            for(JSONObject object : newMedicineMaps){
+                medicineCodes.add(object.getString("medicineCode"));
             }
-            obj.setMedicineCode(JSONObject.toJSONString(medicineMap));
+            obj.setMedicineCode(JSONObject.toJSONString(medicineCodes));
             // obj is saved before its id and number are copied into the matching results below.
             objDAO.saveOrUpdate(database, obj);
             // This is the aggregate judgement. It starts as "未检测" and takes each later result's
@@ -219,9 +219,9 @@ public class BdHarvestService {
             // gives 不合格, and 合格 then 合格 gives 合格.
             String judgement = "未检测";
 
-            for(JSONObject newMediceneMap : newMediceneMaps) {
-                medicineMap.add(newMediceneMap.getString("medicineCode"));
-                NkResult nkResult = NkResultService.getInstance().findByPropertyObj("medicine_code",newMediceneMap.getString("medicineCode"));
+            for(JSONObject newMedicineMap : newMedicineMaps) {
+                medicineCodes.add(newMedicineMap.getString("medicineCode"));
+                NkResult nkResult = NkResultService.getInstance().findByPropertyObj("medicine_code",newMedicineMap.getString("medicineCode"));
                 if( nkResult == null )
                     continue;
 
@@ -328,7 +328,7 @@ public class BdHarvestService {
         return resultObj;
     }
 
-    public BdHarvest findByMecideCode(String value) {
+    public BdHarvest findByMedicineCode(String value) {
         // This is a substring match on the stored JSON text, so % or _ inside value also act as
         // LIKE wildcards.
         return objDAO.likeByPropertyObj("medicine_code", "%"+value+"%");

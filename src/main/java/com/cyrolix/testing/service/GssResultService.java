@@ -189,11 +189,11 @@ public class GssResultService {
      * Marks each given result as uploaded and writes it. An exception is only printed. The caller
      * gets no signal, and none of the rows are committed.
      */
-    public void saveOrUpdateObjs(List<GssResult> nkResults) {
+    public void saveOrUpdateObjs(List<GssResult> gssResults) {
         SQLiteDatabase db = DatabaseManager.getInstance().openDatabase();
         try{
             db.beginTransaction();
-            for(GssResult obj : nkResults){
+            for(GssResult obj : gssResults){
                 obj.setUploaded(true);
                 objDAO.saveOrUpdate(db, obj);
             }

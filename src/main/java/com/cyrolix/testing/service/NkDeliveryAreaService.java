@@ -44,16 +44,16 @@ public class NkDeliveryAreaService {
             int firstSeq = 0;
             for (JSONObject firstLevel : firstLevels) {
                 List<JSONObject> secLevels = StringUtil.str2JsonObjs(firstLevel.getString("children"));
-                String firstCcode = firstLevel.getString("code");
+                String firstCode = firstLevel.getString("code");
                 String firstName = firstLevel.getString("name");
-                NkDeliveryArea firstArea = new NkDeliveryArea(firstCcode, firstName, null, 1, ++firstSeq);
+                NkDeliveryArea firstArea = new NkDeliveryArea(firstCode, firstName, null, 1, ++firstSeq);
                 objDAO.save(db, firstArea);
                 int secSeq = 0;
                 for (JSONObject secLevel : secLevels) {
                     List<JSONObject> threeLevels = StringUtil.str2JsonObjs(secLevel.getString("children"));
                     String secCode = secLevel.getString("code");
                     String secName = secLevel.getString("name");
-                    NkDeliveryArea secArea = new NkDeliveryArea(secCode, secName, firstCcode, 2, ++secSeq);
+                    NkDeliveryArea secArea = new NkDeliveryArea(secCode, secName, firstCode, 2, ++secSeq);
                     objDAO.save(db, secArea);
                     int threeSeq = 0;
                     for (JSONObject threeLevel : threeLevels) {

@@ -187,7 +187,7 @@ public class BaseDAO<T extends BaseModel> {
             return list;
         }
         JSONObject jsonObject;
-        List<T> listMap = new ArrayList<>();
+        List<T> entities = new ArrayList<>();
         String[] arrColumnsName = cursor.getColumnNames();
         while (cursor.moveToNext()) {
             jsonObject = new JSONObject();
@@ -195,9 +195,9 @@ public class BaseDAO<T extends BaseModel> {
                 jsonObject.put(column, getCursorTypeValue(cursor, column));
             }
             // 转bean实体
-            listMap.add(JSONObject.toJavaObject(jsonObject, entityClass));
+            entities.add(JSONObject.toJavaObject(jsonObject, entityClass));
         }
-        return listMap;
+        return entities;
     }
 
     /**

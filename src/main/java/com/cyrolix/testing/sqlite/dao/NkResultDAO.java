@@ -133,8 +133,8 @@ public class NkResultDAO extends BaseDAO<NkResult> {
     }
 
     @Override
-    public NkResult save(SQLiteDatabase sdb, NkResult NkResult) {
-        return super.save(sdb, NkResult);
+    public NkResult save(SQLiteDatabase sdb, NkResult nkResult) {
+        return super.save(sdb, nkResult);
     }
 
     @Override
