@@ -81,11 +81,11 @@ public class GssSampleClassifyService {
                     if (jsonObject.getIntValue("delete_flag") == 1)
                         continue;
                     GssSampleClassify obj = new GssSampleClassify();
-                    obj.setSampleId(jsonObject.getString(("id")));
-                    obj.setParentId(jsonObject.getString(("parent_id")));
-                    obj.setFoodName(jsonObject.getString(("food_name")));
-                    obj.setFoodNameOther(jsonObject.getString(("food_name_other")));
-                    obj.setIsFood(jsonObject.getString(("isFood")));
+                    obj.setSampleId(jsonObject.getString("id"));
+                    obj.setParentId(jsonObject.getString("parent_id"));
+                    obj.setFoodName(jsonObject.getString("food_name"));
+                    obj.setFoodNameOther(jsonObject.getString("food_name_other"));
+                    obj.setIsFood(jsonObject.getString("isFood"));
                     objDAO.save(db, obj);
                 }
                 pageNumber++;
