@@ -37,8 +37,8 @@ public class DataItemClassifyService {
      */
     private static DataItemClassifyDAO objDAO = DataItemClassifyDAO.getInstance();
 
-    public List<Map<String, Object>> searchRecord(int pageSize, int page, JSONObject filters) {
-        List<DataItemClassify> objList = objDAO.searchRecord(pageSize, page, filters);
+    public List<Map<String, Object>> searchRecord(int page, int pageSize, JSONObject filters) {
+        List<DataItemClassify> objList = objDAO.searchRecord(page, pageSize, filters);
         List<Map<String, Object>> dataList = new ArrayList<>();
         for (DataItemClassify obj : objList) {
             Map<String, Object> dataMap = new HashMap<>();
@@ -58,8 +58,8 @@ public class DataItemClassifyService {
      * Groups rows by classifyName in first-seen order through LinkedHashMap. Rows sharing a name
      * share one list even if their classifyId differs.
      */
-    public Map<String, List<Map<String, Object>>> searchClassicAndItems(int pageSize, int page, JSONObject filters) {
-        List<DataItemClassify> objList = objDAO.searchRecord(pageSize, page, filters);
+    public Map<String, List<Map<String, Object>>> searchClassicAndItems(int page, int pageSize, JSONObject filters) {
+        List<DataItemClassify> objList = objDAO.searchRecord(page, pageSize, filters);
         Map<String, List<Map<String, Object>>> classicMap = new LinkedHashMap<>();
         for (DataItemClassify obj : objList) {
             List<Map<String, Object>> itemList;
