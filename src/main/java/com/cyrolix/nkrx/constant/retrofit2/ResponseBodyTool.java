@@ -49,12 +49,12 @@ public class ResponseBodyTool {
                 return faultResult;
             }
             //标签name=return
-            NodeList studentList = document.getElementsByTagName("return");
+            NodeList returnNodeList = document.getElementsByTagName("return");
             //获取集合中第一个元素
-            Node returnNode = studentList.item(0);
-            Result<String> rusult = new Result<>(true, Result.DEFAULT_SUCC_CODE, Result.SUCCESS_MSG);
-            rusult.setData(returnNode.getTextContent());
-            return rusult;
+            Node returnNode = returnNodeList.item(0);
+            Result<String> result = new Result<>(true, Result.DEFAULT_SUCC_CODE, Result.SUCCESS_MSG);
+            result.setData(returnNode.getTextContent());
+            return result;
         } catch (Exception e){
             e.printStackTrace();
             Result<String> result = new Result<>(false, Result.DEFAULT_FAIL_CODE, Result.FAIL_MSG);
