@@ -44,11 +44,11 @@ public class AccountPresenter<V extends LoginView> extends BasePresenter<V> {
     public void doLogin(String username, String password, boolean ckRememberMe) {
         mModel.getToken(username, password)
                 .compose(RxScheduler.Obs_io_main())
-                .to(((V) getView()).bindAutoDispose())
+                .to(getView().bindAutoDispose())
                 .subscribe(new Observer<ResponseBody>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-                        ((V) getView()).showLoading();
+                        getView().showLoading();
                     }
 
                     @Override
@@ -57,7 +57,7 @@ public class AccountPresenter<V extends LoginView> extends BasePresenter<V> {
 
                         // 业务异常
                         if (!result.isSuccess()) {
-                            ((V) getView()).onError(result.getMessage());
+                            getView().onError(result.getMessage());
                             return;
                         }
 
@@ -77,19 +77,19 @@ public class AccountPresenter<V extends LoginView> extends BasePresenter<V> {
                         }
 
                         // 跳转MainActivity
-                        ((V) getView()).toActivityMain();
+                        getView().toActivityMain();
                     }
 
                     @Override
                     public void onError(@NonNull Throwable e) {
                         // 网络异常
-                        ((V) getView()).onError(ResponseBodyTool.parseThrowable(e).getMessage());
-                        ((V) getView()).hideLoading();
+                        getView().onError(ResponseBodyTool.parseThrowable(e).getMessage());
+                        getView().hideLoading();
                     }
 
                     @Override
                     public void onComplete() {
-                        ((V) getView()).hideLoading();
+                        getView().hideLoading();
                     }
                 });
     }

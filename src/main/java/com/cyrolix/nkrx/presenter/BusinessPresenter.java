@@ -161,8 +161,8 @@ public class BusinessPresenter<V extends BaseView> extends BasePresenter<V> {
                     return dataList;
                 })
                 .compose(RxScheduler.Obs_io_main())
-                .doOnNext(n -> ((V) getView()).hideLoading())
-                .doOnError(e -> ((V) getView()).hideLoading())
+                .doOnNext(n -> getView().hideLoading())
+                .doOnError(e -> getView().hideLoading())
                 .blockingFirst();
     }
 
@@ -179,8 +179,8 @@ public class BusinessPresenter<V extends BaseView> extends BasePresenter<V> {
                     return resultMap;
                 })
                 .compose(RxScheduler.Obs_io_main())
-                .doOnNext(n -> ((V) getView()).hideLoading())
-                .doOnError(e -> ((V) getView()).hideLoading())
+                .doOnNext(n -> getView().hideLoading())
+                .doOnError(e -> getView().hideLoading())
                 .blockingFirst();
     }
 
@@ -211,8 +211,8 @@ public class BusinessPresenter<V extends BaseView> extends BasePresenter<V> {
                     return deliveryAreaMaps;
                 })
                 .compose(RxScheduler.Obs_io_main())
-                .doOnNext(n -> ((V) getView()).hideLoading())
-                .doOnError(e -> ((V) getView()).hideLoading())
+                .doOnNext(n -> getView().hideLoading())
+                .doOnError(e -> getView().hideLoading())
                 .blockingFirst();
     }
 
@@ -238,8 +238,8 @@ public class BusinessPresenter<V extends BaseView> extends BasePresenter<V> {
             return JSON.toJSONString(respMap);
         })
         .compose(RxScheduler.Obs_io_main())
-        .doOnNext(n -> ((V) getView()).hideLoading())
-        .doOnError(e -> ((V) getView()).hideLoading())
+        .doOnNext(n -> getView().hideLoading())
+        .doOnError(e -> getView().hideLoading())
         .blockingFirst();
     }
 
@@ -271,8 +271,8 @@ public class BusinessPresenter<V extends BaseView> extends BasePresenter<V> {
             return JSON.toJSONString(respMap);
         })
         .compose(RxScheduler.Obs_io_main())
-        .doOnNext(n -> ((V) getView()).hideLoading())
-        .doOnError(e -> ((V) getView()).hideLoading())
+        .doOnNext(n -> getView().hideLoading())
+        .doOnError(e -> getView().hideLoading())
         .blockingFirst();
     }
 
@@ -300,8 +300,8 @@ public class BusinessPresenter<V extends BaseView> extends BasePresenter<V> {
             return JSON.toJSONString(dataMap);
         })
         .compose(RxScheduler.Obs_io_main())
-        .doOnNext(n -> ((V) getView()).hideLoading())
-        .doOnError(e -> ((V) getView()).hideLoading())
+        .doOnNext(n -> getView().hideLoading())
+        .doOnError(e -> getView().hideLoading())
         .blockingFirst();
     }
 
@@ -335,8 +335,8 @@ public class BusinessPresenter<V extends BaseView> extends BasePresenter<V> {
             return JSON.toJSONString(respMap);
         })
         .compose(RxScheduler.Obs_io_main())
-        .doOnNext(n -> ((V) getView()).hideLoading())
-        .doOnError(e -> ((V) getView()).hideLoading())
+        .doOnNext(n -> getView().hideLoading())
+        .doOnError(e -> getView().hideLoading())
         .blockingFirst();
     }
 
@@ -419,8 +419,8 @@ public class BusinessPresenter<V extends BaseView> extends BasePresenter<V> {
             return JSON.toJSONString(respMap);
         })
         .compose(RxScheduler.Obs_io_main())
-        .doOnNext(n -> ((V) getView()).hideLoading())
-        .doOnError(e -> ((V) getView()).hideLoading())
+        .doOnNext(n -> getView().hideLoading())
+        .doOnError(e -> getView().hideLoading())
         .blockingFirst();
     }
 
@@ -444,8 +444,8 @@ public class BusinessPresenter<V extends BaseView> extends BasePresenter<V> {
             return JSON.toJSONString(respMap);
         })
         .compose(RxScheduler.Obs_io_main())
-        .doOnNext(n -> ((V) getView()).hideLoading())
-        .doOnError(e -> ((V) getView()).hideLoading())
+        .doOnNext(n -> getView().hideLoading())
+        .doOnError(e -> getView().hideLoading())
         .blockingFirst();
     }
 
@@ -543,8 +543,8 @@ public class BusinessPresenter<V extends BaseView> extends BasePresenter<V> {
             return JSONObject.toJSONString(new Result<>(false, "导出失败"));
         })
         .compose(RxScheduler.Obs_io_main())
-        .doOnNext(n -> ((V) getView()).hideLoading())
-        .doOnError(e -> ((V) getView()).hideLoading())
+        .doOnNext(n -> getView().hideLoading())
+        .doOnError(e -> getView().hideLoading())
         .blockingFirst();
     }
 }

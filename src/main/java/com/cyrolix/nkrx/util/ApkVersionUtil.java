@@ -135,7 +135,7 @@ public class ApkVersionUtil {
             builder.setTitle("下载中");
             final LayoutInflater inflater = LayoutInflater.from(activity);
             View v = inflater.inflate(R.layout.dialog_progress, null);
-            downloadProgressBar = (ProgressBar) v.findViewById(R.id.id_progress);
+            downloadProgressBar = v.findViewById(R.id.id_progress);
             builder.setView(v);
             builder.setNegativeButton("取消", (dialog, which) -> {
                 dialog.dismiss();

@@ -149,7 +149,7 @@ public class ArpAppJsApi {
 
                     double picWidthInt = StringUtil.getDoubleValueNotNull(picWidth);
                     // 计算缩放倍数
-                    float scale = (float) ((double)bitmaps.get(0).getWidth() / picWidthInt);  // 缩放
+                    float scale = (float) (bitmaps.get(0).getWidth() / picWidthInt);  // 缩放
                     int box_x = Math.round(Float.parseFloat(paraMap.getString("boxX")) *scale);
                     int box_y = Math.round(Float.parseFloat(paraMap.getString("boxY")) *scale);
                     int box_height = Math.round(Float.parseFloat(paraMap.getString("boxHeight")) *scale);

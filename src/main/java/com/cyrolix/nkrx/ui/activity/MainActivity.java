@@ -311,7 +311,7 @@ public class MainActivity extends BaseMvpActivity implements BaseView {
                 }
 
                 if (uri == null && data.hasExtra("data")) {
-                    Bitmap bitmap = (Bitmap) data.getParcelableExtra("data");
+                    Bitmap bitmap = data.getParcelableExtra("data");
                     String insertImage = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, null, null);
                     uri = Uri.parse(insertImage);
                 }

@@ -81,7 +81,7 @@ public class WebView2Activity extends SlideBackActivity {
     @SuppressLint({"ObsoleteSdkInt", "SetJavaScriptEnabled"})
     private void initViewService(String url, String appName, String newTabReferer) {
 
-        webView = (CommWebView) findViewById(R.id.webview_common);
+        webView = findViewById(R.id.webview_common);
         setWebView(webView);
         //chrome设置
         CommWebChromeClient webChromeClient = new CommWebChromeClient(this, appName);
@@ -143,7 +143,7 @@ public class WebView2Activity extends SlideBackActivity {
                 }
                 if (uri == null && data.hasExtra("data")) {
                     // 没有URI时，直接用位图插入到画廊中
-                    Bitmap bitmap = (Bitmap) data.getParcelableExtra("data");
+                    Bitmap bitmap = data.getParcelableExtra("data");
                     uri = Uri.parse(MediaStore.Images.Media.insertImage(this.getContentResolver(), bitmap, null, null));
                 }
                 if (uri == null) {

@@ -126,7 +126,7 @@ public class WebViewActivity extends MvpSlideBackActivity implements BaseView {
                 }
                 if (uri == null && data.hasExtra("data")) {
                     // 没有URI时，直接用位图插入到画廊中
-                    Bitmap bitmap = (Bitmap) data.getParcelableExtra("data");
+                    Bitmap bitmap = data.getParcelableExtra("data");
                     uri = Uri.parse(MediaStore.Images.Media.insertImage(this.getContentResolver(), bitmap, null, null));
                 }
                 if (uri == null) {
