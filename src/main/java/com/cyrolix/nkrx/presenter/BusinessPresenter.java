@@ -174,9 +174,7 @@ public class BusinessPresenter<V extends BaseView> extends BasePresenter<V> {
         return Observable
                 .fromCallable(() -> {
                     // 查询
-                    Map<String, List<Map<String, Object>>> resultMap =
-                            DataItemClassifyService.getInstance().searchClassicAndItems(start, pageSize, searchData);
-                    return resultMap;
+                    return DataItemClassifyService.getInstance().searchClassicAndItems(start, pageSize, searchData);
                 })
                 .compose(RxScheduler.Obs_io_main())
                 .doOnNext(n -> getView().hideLoading())

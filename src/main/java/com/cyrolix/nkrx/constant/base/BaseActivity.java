@@ -78,8 +78,7 @@ public abstract class BaseActivity extends AppCompatActivity{
             if (webView!=null){
                 // The "javascript:" prefix makes loadUrl run the text as script. For example,
                 // "cb()" becomes "javascript:cb()".
-                String jsTmp = "javascript:" + jsText;
-                webView.loadUrl(jsTmp);
+                webView.loadUrl("javascript:" + jsText);
             }
         });
     }

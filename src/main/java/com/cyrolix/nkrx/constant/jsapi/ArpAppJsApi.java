@@ -97,8 +97,7 @@ public class ArpAppJsApi {
     }
     @JavascriptInterface
     public void hideLoading(){
-        BaseActivity activity = SuperApplication.currentBaseActivity();
-        activity.hideLoading();
+        SuperApplication.currentBaseActivity().hideLoading();
     }
 
     @JavascriptInterface
@@ -1112,8 +1111,7 @@ public class ArpAppJsApi {
                     }
                     Result<List<NkResult>> respResult = NkResultService.getInstance().saveList(resultMapList, account.getUserId());
                     if (!respResult.isSuccess()) {
-                        String message = respResult.getMessage();
-                        throw new Exception(message);
+                        throw new Exception(respResult.getMessage());
                     } else {
                         List<String> uploadResultIds = new ArrayList<>();
                         for (NkResult nkResult : respResult.getData()) {
@@ -1434,8 +1432,7 @@ public class ArpAppJsApi {
 
     @JavascriptInterface
     public String getCookie() {
-        String accountValue = SharedPreferencesUtil.get("ACCOUNT_INFO", "");
-        return accountValue;
+        return SharedPreferencesUtil.get("ACCOUNT_INFO", "");
     }
 
     @JavascriptInterface
@@ -1548,7 +1545,6 @@ public class ArpAppJsApi {
     @JavascriptInterface
     public static void printTraceQrcode(String name, String code, String qrcodeText) throws Exception {
         BaseMvpActivity<BasePresenter<BaseView>> baseActivity = SuperApplication.currentBaseMvpActivity();
-        Map<String, Object> mapRsp = new HashMap<>();
         if (StringUtils.isBlank(name)) {
             baseActivity.toast("名称不能为空");
             return;
@@ -1596,7 +1592,6 @@ public class ArpAppJsApi {
     @JavascriptInterface
     public static void printSampleQrcode(String name, String code, String qrcodeText) throws Exception {
         BaseMvpActivity<BasePresenter<BaseView>> baseActivity = SuperApplication.currentBaseMvpActivity();
-        Map<String, Object> mapRsp = new HashMap<>();
         if (StringUtils.isBlank(name)) {
             baseActivity.toast("名称不能为空");
             return;
@@ -1644,7 +1639,6 @@ public class ArpAppJsApi {
     @JavascriptInterface
     public static void printSampleReserveQrcode(String name, String code, String qrcodeText) throws Exception {
         BaseMvpActivity<BasePresenter<BaseView>> baseActivity = SuperApplication.currentBaseMvpActivity();
-        Map<String, Object> mapRsp = new HashMap<>();
         if (StringUtils.isBlank(name)) {
             baseActivity.toast("名称不能为空");
             return;
