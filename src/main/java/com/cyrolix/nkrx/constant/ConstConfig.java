@@ -25,10 +25,9 @@ public class ConstConfig {
     }
 
     /**
-     * These defaults can be overwritten at runtime by any code. The value 1 equals
-     * ArpConst.JTJ_GENERATION_FIRST.
+     * These defaults can be overwritten at runtime by any code.
      */
-    public static int JTJ_GENERATION = 1;
+    public static int JTJ_GENERATION = ArpConst.JTJ_GENERATION_FIRST;
     public static int MAX_UNQUALIFIED_TIMES = 3;
     public static final String APK_NAME = "Arp";
     public static final String VERSION_XML_PATH = "https://apk-bucket.example/arp/apk/ArpVersion.xml";

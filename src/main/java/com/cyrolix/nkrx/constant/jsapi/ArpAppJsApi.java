@@ -28,6 +28,7 @@ import com.cyrolix.commons.util.DateUtil;
 import com.cyrolix.commons.util.StringUtil;
 import com.cyrolix.lvrenyang.ConstConfig;
 import com.cyrolix.lvrenyang.FggdDetect;
+import com.cyrolix.nkrx.BuildConfig;
 import com.cyrolix.nkrx.application.SuperApplication;
 import com.cyrolix.nkrx.constant.ArpConst;
 import com.cyrolix.nkrx.constant.CollectConst;
@@ -174,7 +175,7 @@ public class ArpAppJsApi {
                     String judgement = resultJudgement.getMessage();
                     String itemName = item.getItemName();
 
-                    String detectType = "ItemDetectTypeJtj";
+                    String detectType = CollectConst.ITEM_DETECT_TYPE_JTJ;
 
                     Map<String, Object> testResultMap = new HashMap<>();
                     testResultMap.put("range_t_area", tValue);
@@ -295,7 +296,7 @@ public class ArpAppJsApi {
                 testResultMap.put("productName", productName);
                 showList.add(testResultMap);
                 Result<NkResult> resultObj = NkResultService.getInstance().save(account.getUserId(), resultId, itemId, itemName,
-                        detectChannel, dTcStr, judgement, "ItemDetectTypeJtj", null, harvestNumber, productName,
+                        detectChannel, dTcStr, judgement, CollectConst.ITEM_DETECT_TYPE_JTJ, null, harvestNumber, productName,
                         medicineCode, tValue, cValue, entityName,
                         harvestType);
                 if (resultObj.isSuccess()) {
@@ -419,17 +420,17 @@ public class ArpAppJsApi {
             printInfoMap.put("qrcodeText", qrcodeText);
             int printQty = StringUtil.getIntValueNotNull(dataMap.get("printQty"));
             if (CollectConst.RM_PRINTER_LIST.contains(deviceName)) {
-                if ("50*90".equals(printSize)) {
+                if (CollectConst.PRINT_LABEL_SIZE_5090.equals(printSize)) {
                     isSuccess = PrinterTool.getInstance(activity).rmPrintLabel5090(port, printQty, printInfoMap);
                 }
 
-                if ("75*105".equals(printSize)) {
+                if (CollectConst.PRINT_LABEL_SIZE_75105.equals(printSize)) {
                     isSuccess = PrinterTool.getInstance(activity).tdPrintLabel75105(port, printQty, printInfoMap);
                 }
             }
 
             if (CollectConst.TD_PRINTER_LIST.contains(deviceName)) {
-                if ("50*90".equals(printSize)) {
+                if (CollectConst.PRINT_LABEL_SIZE_5090.equals(printSize)) {
                     isSuccess = PrinterTool.getInstance(activity).tdPrintLabel5090(port, printQty, printInfoMap);
                 }
             }
@@ -1106,7 +1107,7 @@ public class ArpAppJsApi {
                         resultMap.put("detectChannel", map.getString("hole"));
                         resultMap.put("itemId", bdItem.getItemId());
                         resultMap.put("itemName", bdItem.getItemName());
-                        resultMap.put("detectType", "ItemDetectTypeFggd");
+                        resultMap.put("detectType", CollectConst.ITEM_DETECT_TYPE_FGGD);
                         resultMapList.add(resultMap);
                     }
                     Result<List<NkResult>> respResult = NkResultService.getInstance().saveList(resultMapList, account.getUserId());
@@ -1144,7 +1145,7 @@ public class ArpAppJsApi {
      */
     @JavascriptInterface
     public void getJTJBitmap(final String callBack) {
-        if (com.cyrolix.nkrx.constant.ConstConfig.JTJ_GENERATION == 2) {
+        if (com.cyrolix.nkrx.constant.ConstConfig.JTJ_GENERATION == ArpConst.JTJ_GENERATION_SECOND) {
             BaseMvpActivity<BasePresenter<BaseView>> activity = SuperApplication.currentBaseMvpActivity();
             MainActivity.getInstance().getCameraBitMapByUvcCamera(new Callback<List<Bitmap>>() {
                 @Override
@@ -1226,7 +1227,7 @@ public class ArpAppJsApi {
      */
     @JavascriptInterface
     public String getVersionName() {
-        return "1.4.6";
+        return BuildConfig.VERSION_NAME;
     }
 
     /**
@@ -1529,7 +1530,7 @@ public class ArpAppJsApi {
         Intent it = new Intent();
         it.putExtra("url", href);
         it.putExtra("isSlideBack", true);
-        it.putExtra("webApi", "SigWebApi");
+        it.putExtra("webApi", WebViewActivity.WEB_API_SIG);
         it.putExtra("newTabReferer", "/ars/");
         it.setClass(currentActivity, WebViewActivity.class);
         currentActivity.startActivity(it);

@@ -61,6 +61,7 @@ import com.cyrolix.commons.util.XmlParseUtil;
 import com.cyrolix.commons.web.CommWebChromeClient;
 import com.cyrolix.commons.web.CommWebView;
 import com.cyrolix.commons.web.CommWebViewClient;
+import com.cyrolix.nkrx.BuildConfig;
 import com.cyrolix.nkrx.R;
 import com.cyrolix.nkrx.application.SuperApplication;
 import com.cyrolix.nkrx.constant.ConstConfig;
@@ -255,13 +256,13 @@ public class MainActivity extends BaseMvpActivity implements BaseView {
         currentWebView.setWebChromeClient(webChromeClient);
         currentWebView.setWebViewClient(new CommWebViewClient(this, null, NEW_TAB_REFERER));
         currentWebView.initWebSettings(this);
-        currentWebView.addJavascriptInterface(APP_JS_API, "ARP_APP");
+        currentWebView.addJavascriptInterface(APP_JS_API, ArpAppJsApi.JS_API_NAME);
         currentWebView.setDefaultUrl(URL_PAGE_INDEX);
         currentWebView.loadDefaultUrl();
 
         currentWebView.setDownloadListener((url, userAgent, contentDisposition, mimetype, contentLength) -> {
             if (ActivityCompat.checkSelfPermission(MainActivity.getInstance(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(MainActivity.getInstance(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 100);
+                ActivityCompat.requestPermissions(MainActivity.getInstance(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, PERMISSIONS_REQUEST_CODE);
             } else {
                 MainActivity.getInstance().toast("开始下载");
                 DownloadUtil.downloadBySystem(MainActivity.getInstance(), url, contentDisposition, mimetype);
@@ -471,7 +472,7 @@ public class MainActivity extends BaseMvpActivity implements BaseView {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        if (requestCode == 100 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && Manifest.permission.CAMERA.equals(permissions[0])) {
+        if (requestCode == PERMISSIONS_REQUEST_CODE && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && Manifest.permission.CAMERA.equals(permissions[0])) {
             try {
                 getCameraBitMap(tempBitmapCallback);
             } catch (Exception e) {
@@ -491,7 +492,7 @@ public class MainActivity extends BaseMvpActivity implements BaseView {
         if(ApkVersionUtil.getInstance().downloadDialog == null){
             new Thread(() -> {
                 try {
-                    int versionCode = 10046;
+                    int versionCode = BuildConfig.VERSION_CODE;
                     String filePath = "https://updates.example/arp/apk/ArpVersion.xml";
                     URL url = new URL(filePath);
                     HttpURLConnection conn = (HttpURLConnection) url.openConnection();
@@ -562,7 +563,7 @@ public class MainActivity extends BaseMvpActivity implements BaseView {
 
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             tempBitmapCallback = bitmapCallback;
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 100);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, PERMISSIONS_REQUEST_CODE);
             return;
         }
 
@@ -570,7 +571,7 @@ public class MainActivity extends BaseMvpActivity implements BaseView {
 
             CameraCharacteristics cameraCharacteristics;
             try {
-                cameraCharacteristics = mCameraManager.getCameraCharacteristics("0");
+                cameraCharacteristics = mCameraManager.getCameraCharacteristics(Camera2.REAR_CAMERA);
                 SizeF sensorSize = cameraCharacteristics.get(CameraCharacteristics.SENSOR_INFO_PHYSICAL_SIZE);
 
                 ViewGroup.LayoutParams params = textureView.getLayoutParams();
@@ -735,11 +736,11 @@ public class MainActivity extends BaseMvpActivity implements BaseView {
 
     public void checkLocationPermission() {
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 100);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, PERMISSIONS_REQUEST_CODE);
         }
 
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, 100);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, PERMISSIONS_REQUEST_CODE);
         }
     }
 
@@ -760,7 +761,7 @@ public class MainActivity extends BaseMvpActivity implements BaseView {
         Intent it = new Intent();
         it.putExtra("url", url);
         it.putExtra("isSlideBack", isSlideBack);
-        it.putExtra("webApi", "AmsWebApi");
+        it.putExtra("webApi", WebViewActivity.WEB_API_AMS);
         it.putExtra("newTabReferer", NEW_TAB_REFERER);
         it.setClass(MainActivity.instance, WebViewActivity.class);
         startActivity(it);

@@ -70,8 +70,7 @@ public class WebView2Activity extends SlideBackActivity {
         initViewService(url, appName, newTabReferer);
 
 
-        ArpAppJsApi webApiObj = new ArpAppJsApi();
-        webView.addJavascriptInterface(webApiObj, "ARP_APP");
+        webView.addJavascriptInterface(new ArpAppJsApi(), ArpAppJsApi.JS_API_NAME);
 
         setSlideBack(isSlideBack);
     }

@@ -99,8 +99,7 @@ public class WebViewActivity extends MvpSlideBackActivity implements BaseView {
         //开启网页
         webView.loadUrl(url);
 
-        ArpAppJsApi webApiObj = new ArpAppJsApi();
-        webView.addJavascriptInterface(webApiObj, "ARP_APP");
+        webView.addJavascriptInterface(new ArpAppJsApi(), ArpAppJsApi.JS_API_NAME);
     }
 
     @Override
