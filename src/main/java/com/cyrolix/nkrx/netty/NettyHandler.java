@@ -41,7 +41,7 @@ public class NettyHandler extends SimpleChannelInboundHandler<String> {
 
     @Override
     public void channelActive(ChannelHandlerContext ctx) throws Exception {
-        String token = SharedPreferencesUtil.get("ACCOUNT_TOKEN", "");
+        String token = SharedPreferencesUtil.get(SharedPreferencesUtil.ACCOUNT_TOKEN, "");
         if (StringUtils.isNotBlank(token)) {
             JSONObject map = new JSONObject();
             map.put("token", token);

@@ -68,12 +68,12 @@ public class AccountPresenter<V extends LoginView> extends BasePresenter<V> {
                         SuperApplication.setNlyhAccount(nkyhAccount);
 
                         // 本地持久化记录账号密码
-                        SharedPreferencesUtil.set("LOGIN_IS_REMEMBER_ME", ckRememberMe);
-                        SharedPreferencesUtil.set("ACCOUNT_NUM", username);
+                        SharedPreferencesUtil.set(SharedPreferencesUtil.LOGIN_IS_REMEMBER_ME, ckRememberMe);
+                        SharedPreferencesUtil.set(SharedPreferencesUtil.ACCOUNT_NUM, username);
                         if (ckRememberMe) {
-                            SharedPreferencesUtil.set("ACCOUNT_PWD", password);
+                            SharedPreferencesUtil.set(SharedPreferencesUtil.ACCOUNT_PWD, password);
                         } else {
-                            SharedPreferencesUtil.remove("ACCOUNT_PWD");
+                            SharedPreferencesUtil.remove(SharedPreferencesUtil.ACCOUNT_PWD);
                         }
 
                         // 跳转MainActivity

@@ -1406,9 +1406,9 @@ public class ArpAppJsApi {
         account.setToken(accountCookie.getString("token"));
         account.setUserId(accountCookie.getString("account"));
         SuperApplication.setNlyhAccount(account);
-        SharedPreferencesUtil.set("ACCOUNT_TOKEN", accountCookie.getString("token"));
-        SharedPreferencesUtil.set("ACCOUNT_ID", accountCookie.getString("account"));
-        SharedPreferencesUtil.set("ACCOUNT_INFO", cookieValue); // 保存用户信息
+        SharedPreferencesUtil.set(SharedPreferencesUtil.ACCOUNT_TOKEN, accountCookie.getString("token"));
+        SharedPreferencesUtil.set(SharedPreferencesUtil.ACCOUNT_ID, accountCookie.getString("account"));
+        SharedPreferencesUtil.set(SharedPreferencesUtil.ACCOUNT_INFO, cookieValue); // 保存用户信息
         if (NettyConsts.nettyClient != null) {
             if (NettyConsts.nettyClient.isActive()) {
                 NettyConsts.nettyClient.close();
@@ -1423,9 +1423,9 @@ public class ArpAppJsApi {
     @JavascriptInterface
     public void removeCookie(){
         SuperApplication.setNlyhAccount(null);
-        SharedPreferencesUtil.remove("ACCOUNT_TOKEN");
-        SharedPreferencesUtil.remove("ACCOUNT_ID");
-        SharedPreferencesUtil.remove("ACCOUNT_INFO");
+        SharedPreferencesUtil.remove(SharedPreferencesUtil.ACCOUNT_TOKEN);
+        SharedPreferencesUtil.remove(SharedPreferencesUtil.ACCOUNT_ID);
+        SharedPreferencesUtil.remove(SharedPreferencesUtil.ACCOUNT_INFO);
         if (NettyConsts.nettyClient != null) {
             NettyConsts.nettyClient.close();
         }
@@ -1433,7 +1433,7 @@ public class ArpAppJsApi {
 
     @JavascriptInterface
     public String getCookie() {
-        return SharedPreferencesUtil.get("ACCOUNT_INFO", "");
+        return SharedPreferencesUtil.get(SharedPreferencesUtil.ACCOUNT_INFO, "");
     }
 
     @JavascriptInterface
@@ -1458,7 +1458,7 @@ public class ArpAppJsApi {
      */
     @JavascriptInterface
     public String getJtjGeneration(){
-        SharedPreferencesUtil.get("JTJ_GENERATION", "");
+        SharedPreferencesUtil.get(SharedPreferencesUtil.JTJ_GENERATION, "");
         return "" + com.cyrolix.nkrx.constant.ConstConfig.JTJ_GENERATION;
     }
     /**
@@ -1473,7 +1473,7 @@ public class ArpAppJsApi {
             return JSONObject.toJSONString(new Result(false, "不存在该模块"));
         }
         com.cyrolix.nkrx.constant.ConstConfig.JTJ_GENERATION = jtjGeneration;
-        SharedPreferencesUtil.set("JTJ_GENERATION", jtjGenerationStr);
+        SharedPreferencesUtil.set(SharedPreferencesUtil.JTJ_GENERATION, jtjGenerationStr);
         return JSONObject.toJSONString(new Result(Boolean.valueOf(true)));
     }
 

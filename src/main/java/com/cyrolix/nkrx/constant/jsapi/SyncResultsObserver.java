@@ -40,7 +40,7 @@ class SyncResultsObserver implements Observer<Result<Void>> {
     public void onNext(@NonNull Result result) {
         presenter.getView().onSuccess(result.getMessage());
         presenter.getView().hideLoading();//Rx第二步.隐藏dialog
-        SharedPreferencesUtil.set("SYNC_RESULTS",true);
+        SharedPreferencesUtil.set(SharedPreferencesUtil.SYNC_RESULTS,true);
         // For example, callback "done" produces "done(true)" here and "done(false)" in onError.
         activity.executeJS(callback + "(true)");
     }

@@ -36,10 +36,10 @@ public class LoginActivity extends BaseMvpActivity<AccountPresenter<LoginView>> 
         Button btnLogin = findViewById(R.id.btn_login);
 
         // 记住我：回填账号密码
-        if (SharedPreferencesUtil.get("LOGIN_IS_REMEMBER_ME", false)) {
+        if (SharedPreferencesUtil.get(SharedPreferencesUtil.LOGIN_IS_REMEMBER_ME, false)) {
             ckRememberMe.setChecked(true);
-            etAccount.setText(SharedPreferencesUtil.get("ACCOUNT_NUM", ""));
-            etPassword.setText(SharedPreferencesUtil.get("ACCOUNT_PWD", ""));
+            etAccount.setText(SharedPreferencesUtil.get(SharedPreferencesUtil.ACCOUNT_NUM, ""));
+            etPassword.setText(SharedPreferencesUtil.get(SharedPreferencesUtil.ACCOUNT_PWD, ""));
         }
         btnLogin.setOnClickListener(v -> mPresenter.doLogin(etAccount.getText().toString(),
                 etPassword.getText().toString(), ckRememberMe.isChecked()));

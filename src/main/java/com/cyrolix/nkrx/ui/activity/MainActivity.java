@@ -195,9 +195,9 @@ public class MainActivity extends BaseMvpActivity implements BaseView {
     }
 
     private void initLoginStatus() {
-        String token = SharedPreferencesUtil.get("ACCOUNT_TOKEN", "");
-        String accountId = SharedPreferencesUtil.get("ACCOUNT_ID", "");
-        String jtjGeneration = SharedPreferencesUtil.get("JTJ_GENERATION", "1");
+        String token = SharedPreferencesUtil.get(SharedPreferencesUtil.ACCOUNT_TOKEN, "");
+        String accountId = SharedPreferencesUtil.get(SharedPreferencesUtil.ACCOUNT_ID, "");
+        String jtjGeneration = SharedPreferencesUtil.get(SharedPreferencesUtil.JTJ_GENERATION, "1");
         ConstConfig.JTJ_GENERATION = StringUtil.getIntValueNotNull(jtjGeneration);
         NkyhAccount bdAccount = new NkyhAccount();
         bdAccount.setToken(token);
