@@ -105,7 +105,7 @@ public class SuperApplication extends BaseApplication {
         return nkyhAccount;
     }
 
-    public static void setNlyhAccount(NkyhAccount account) {
+    public static void setNkyhAccount(NkyhAccount account) {
         nkyhAccount = account;
     }
 }

@@ -65,7 +65,7 @@ public class AccountPresenter<V extends LoginView> extends BasePresenter<V> {
                         String token = result.getData().getString("token");
                         NkyhAccount nkyhAccount = new NkyhAccount();
                         nkyhAccount.setToken(token);
-                        SuperApplication.setNlyhAccount(nkyhAccount);
+                        SuperApplication.setNkyhAccount(nkyhAccount);
 
                         // 本地持久化记录账号密码
                         SharedPreferencesUtil.set(SharedPreferencesUtil.LOGIN_IS_REMEMBER_ME, ckRememberMe);

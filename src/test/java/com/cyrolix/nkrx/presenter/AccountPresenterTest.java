@@ -48,7 +48,7 @@ public class AccountPresenterTest {
 
     @Test
     public void doLoginStoresTheIssuedTokenOrShowsTheServersError() throws Exception {
-        SuperApplication.setNlyhAccount(null);
+        SuperApplication.setNkyhAccount(null);
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
 
         login(activity, "", "x", true);

@@ -1405,7 +1405,7 @@ public class ArpAppJsApi {
         NkyhAccount account = new NkyhAccount();
         account.setToken(accountCookie.getString("token"));
         account.setUserId(accountCookie.getString("account"));
-        SuperApplication.setNlyhAccount(account);
+        SuperApplication.setNkyhAccount(account);
         SharedPreferencesUtil.set(SharedPreferencesUtil.ACCOUNT_TOKEN, accountCookie.getString("token"));
         SharedPreferencesUtil.set(SharedPreferencesUtil.ACCOUNT_ID, accountCookie.getString("account"));
         SharedPreferencesUtil.set(SharedPreferencesUtil.ACCOUNT_INFO, cookieValue); // 保存用户信息
@@ -1422,7 +1422,7 @@ public class ArpAppJsApi {
      */
     @JavascriptInterface
     public void removeCookie(){
-        SuperApplication.setNlyhAccount(null);
+        SuperApplication.setNkyhAccount(null);
         SharedPreferencesUtil.remove(SharedPreferencesUtil.ACCOUNT_TOKEN);
         SharedPreferencesUtil.remove(SharedPreferencesUtil.ACCOUNT_ID);
         SharedPreferencesUtil.remove(SharedPreferencesUtil.ACCOUNT_INFO);

@@ -202,7 +202,7 @@ public class MainActivity extends BaseMvpActivity implements BaseView {
         NkyhAccount bdAccount = new NkyhAccount();
         bdAccount.setToken(token);
         bdAccount.setUserId(accountId);
-        SuperApplication.setNlyhAccount(bdAccount);
+        SuperApplication.setNkyhAccount(bdAccount);
     }
 
     @Override
