@@ -23,7 +23,7 @@ public abstract class BaseActivity extends AppCompatActivity{
 
     public abstract void initView();//初始化控件
 
-    private DialogLoading showLoading;
+    private DialogLoading loadingDialog;
     protected CommWebView webView;
 
     @Override
@@ -42,19 +42,19 @@ public abstract class BaseActivity extends AppCompatActivity{
     public void showLoading(String message){
         // A new dialog opens only when none is showing, so repeated calls leave one dialog. A null
         // or blank message falls back to tip_loading.
-        if (showLoading == null || !showLoading.isShowing()){
-            showLoading = DialogLoading.show(this, StringUtils.defaultIfBlank(message,getString(R.string.tip_loading)));
+        if (loadingDialog == null || !loadingDialog.isShowing()){
+            loadingDialog = DialogLoading.show(this, StringUtils.defaultIfBlank(message,getString(R.string.tip_loading)));
         }
     }
 
     public void hideLoading(){
-        if (showLoading != null && showLoading.isShowing()){
+        if (loadingDialog != null && loadingDialog.isShowing()){
             DialogLoading.close();
         }
     }
 
     public void hideLoading2(){
-        if (showLoading != null && showLoading.isShowing()){
+        if (loadingDialog != null && loadingDialog.isShowing()){
             DialogLoading.close();
         }
     }

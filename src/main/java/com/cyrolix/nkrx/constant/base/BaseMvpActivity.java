@@ -16,7 +16,7 @@ import com.cyrolix.nkrx.R;
 public abstract class BaseMvpActivity<T extends BasePresenter> extends BaseActivity implements BaseView {
 
     protected T mPresenter;
-    private DialogLoading showLoading;
+    private DialogLoading loadingDialog;
 
     @Override
     protected void onDestroy() {
@@ -36,12 +36,12 @@ public abstract class BaseMvpActivity<T extends BasePresenter> extends BaseActiv
     public void showLoading() {
         // Any open dialog is closed first, so at most one stays on screen.
         hideLoading();
-        showLoading = DialogLoading.show(this,getString(R.string.tip_loading));
+        loadingDialog = DialogLoading.show(this,getString(R.string.tip_loading));
     }
 
     @Override
     public void hideLoading() {
-        if (showLoading != null && showLoading.isShowing()){
+        if (loadingDialog != null && loadingDialog.isShowing()){
             DialogLoading.close();
         }
         // also the one that BaseActivity.showLoading(message) opened for the page

@@ -24,6 +24,6 @@ public interface BaseView {
     //上下文
     Context getContext();
     //执行ui线程
-    void runOnMainThread(Runnable node);
+    void runOnMainThread(Runnable runnable);
 
 }
