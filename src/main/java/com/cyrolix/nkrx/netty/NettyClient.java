@@ -36,13 +36,13 @@ public class NettyClient {
     public void connect() {
         group.submit(() -> {
             try {
-                Bootstrap serverBootstrap = new Bootstrap();
-                serverBootstrap.group(group)
+                Bootstrap bootstrap = new Bootstrap();
+                bootstrap.group(group)
                         .channel(NioSocketChannel.class)
                         .option(ChannelOption.CONNECT_TIMEOUT_MILLIS, 5000) // 设置连接超时为 5 秒钟
                         .handler(new NettyChannelInitializer(arpForegroundService));
                 // 连接服务端
-                future = serverBootstrap.connect(host, port);
+                future = bootstrap.connect(host, port);
                 future.addListener((ChannelFutureListener) future1 -> {
                     if (!future.isSuccess()) {
                         future.channel().eventLoop().schedule(() -> {

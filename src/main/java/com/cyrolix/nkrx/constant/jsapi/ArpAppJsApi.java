@@ -147,9 +147,9 @@ public class ArpAppJsApi {
                     JSONObject paraMap = StringUtil.str2JsonObj(jtj.getString("jsonStr"));
                     String picWidth = StringUtil.getValueNotNull(jtj.get("picWidth"));
 
-                    double picWidthInt = StringUtil.getDoubleValueNotNull(picWidth);
+                    double picWidthValue = StringUtil.getDoubleValueNotNull(picWidth);
                     // 计算缩放倍数
-                    float scale = (float) (bitmaps.get(0).getWidth() / picWidthInt);  // 缩放
+                    float scale = (float) (bitmaps.get(0).getWidth() / picWidthValue);  // 缩放
                     int box_x = Math.round(Float.parseFloat(paraMap.getString("boxX")) *scale);
                     int box_y = Math.round(Float.parseFloat(paraMap.getString("boxY")) *scale);
                     int box_height = Math.round(Float.parseFloat(paraMap.getString("boxHeight")) *scale);

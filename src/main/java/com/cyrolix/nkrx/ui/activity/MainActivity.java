@@ -132,7 +132,7 @@ public class MainActivity extends BaseMvpActivity implements BaseView {
         DelayInitDispatcher delayInitDispatcher = new DelayInitDispatcher();
         delayInitDispatcher.addTask(this::initLoginStatus);
         delayInitDispatcher.addTask(this::initTabsView);
-        delayInitDispatcher.addTask(this::initDCR);
+        delayInitDispatcher.addTask(this::initDownloadCompleteReceiver);
         delayInitDispatcher.start();
         UsbTool.getInstance().init(this);
         initCameraView();
@@ -147,7 +147,7 @@ public class MainActivity extends BaseMvpActivity implements BaseView {
         ContextCompat.startForegroundService(this, serviceIntent);
     }
 
-    public void initDCR() {
+    public void initDownloadCompleteReceiver() {
         DownloadCompleteReceiver receiver = new DownloadCompleteReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
