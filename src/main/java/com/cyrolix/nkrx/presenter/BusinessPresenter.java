@@ -497,45 +497,45 @@ public class BusinessPresenter<V extends BaseView> extends BasePresenter<V> {
             ExcelUtils.initExcel(excelFilePath, "检测数据", colNames);
 
             // 遍历赋值检测的数据
-            List<List<String>> excelDates = new ArrayList<>();
+            List<List<String>> excelRows = new ArrayList<>();
             int index = 0;
             for (JSONObject resultMap : objList) {
-                List<String> excelDate = new ArrayList<>();
+                List<String> excelRow = new ArrayList<>();
 
                 // 0->序号
                 index++;
-                excelDate.add("" + index);
+                excelRow.add("" + index);
 
                 // 1->样品
-                excelDate.add(resultMap.getString("goodsName"));
+                excelRow.add(resultMap.getString("goodsName"));
 
                 // 2->样品编号
-                excelDate.add(resultMap.getString("harvestNumber"));
+                excelRow.add(resultMap.getString("harvestNumber"));
 
                 // 3->检测时间
-                excelDate.add(resultMap.getString("createTime"));
+                excelRow.add(resultMap.getString("createTime"));
 
                 // 4->检测通道
-                excelDate.add(resultMap.getString("detectChannel"));
+                excelRow.add(resultMap.getString("detectChannel"));
 
                 // 5->检测项目
-                excelDate.add(resultMap.getString("itemName"));
+                excelRow.add(resultMap.getString("itemName"));
 
                 // 6->检测方法
-                excelDate.add(CollectConst.MAP_ITEM_DETECT_TYPE.get(resultMap.getString("detectType")));
+                excelRow.add(CollectConst.MAP_ITEM_DETECT_TYPE.get(resultMap.getString("detectType")));
 
                 // 7->检测值
-                excelDate.add(resultMap.getString("detectValue"));
+                excelRow.add(resultMap.getString("detectValue"));
 
                 // 8->检测结果
-                excelDate.add(resultMap.getString("judgement"));
+                excelRow.add(resultMap.getString("judgement"));
 
                 // 添加结果集
-                excelDates.add(excelDate);
+                excelRows.add(excelRow);
             }
 
             // 数据写入excel中
-            if(ExcelUtils.writeObjListToExcel(excelDates, excelFilePath)) {
+            if(ExcelUtils.writeObjListToExcel(excelRows, excelFilePath)) {
                 return JSONObject.toJSONString(new Result<>(true, "导出成功"));
             }
             return JSONObject.toJSONString(new Result<>(false, "导出失败"));

@@ -839,19 +839,19 @@ public class ArpAppJsApi {
                 throw new Exception("数据为空");
             }
             List<List<JSONObject>> list = Lists.partition(contentMaps, 1);
-            List<JSONObject> printSuccessDates = new ArrayList<>();
+            List<JSONObject> printedHarvests = new ArrayList<>();
             for(List<JSONObject> printMaps : list) {
                 boolean isSuccess = PrinterTool.getInstance(activity).rmPrintHarvestLabel7040(port, printMaps);
                 if (isSuccess) {
                     for (JSONObject printMap : printMaps) {
-                        printSuccessDates.add(new JSONObject().fluentPut("harvestNumber", printMap.getString("harvestNumber"))
+                        printedHarvests.add(new JSONObject().fluentPut("harvestNumber", printMap.getString("harvestNumber"))
                                 .fluentPut("printQty", 1));
                     }
                 }
                 Thread.sleep(500);
             }
-            Log.e("printQty", "" + printSuccessDates.size());
-            Result<List<JSONObject>> printResult = new Result<>(true, "打印成功", printSuccessDates);
+            Log.e("printQty", "" + printedHarvests.size());
+            Result<List<JSONObject>> printResult = new Result<>(true, "打印成功", printedHarvests);
             activity.executeJS(callback + "(" + JSONObject.toJSONString(printResult) + ")");
             mapRsp.put("code", "000000");
         } catch (Exception e) {
