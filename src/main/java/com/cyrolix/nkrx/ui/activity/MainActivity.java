@@ -654,20 +654,19 @@ public class MainActivity extends BaseMvpActivity implements BaseView {
     List<Bitmap> jtjBitMaps = new ArrayList<>();
 
     public void startUvcCamera(int usbCameraDeviceIndex) {
-        int indexf = usbCameraDeviceIndex;
         if (usbCameraDevices.size() < usbCameraDeviceIndex) {
             return;
         }
-        usbCameraDevices.get(indexf - 1).open();
-        usbCameraDevices.get(indexf - 1).startPreview(mPreviewSurface, byteBuffer -> {
+        usbCameraDevices.get(usbCameraDeviceIndex - 1).open();
+        usbCameraDevices.get(usbCameraDeviceIndex - 1).startPreview(mPreviewSurface, byteBuffer -> {
             Bitmap bt = textureView.getBitmap();
             if (bt != null) {
                 jtjBitMaps.add(bt);
-                usbCameraDevices.get(indexf - 1).stopPreview();
+                usbCameraDevices.get(usbCameraDeviceIndex - 1).stopPreview();
                 if (jtjBitMaps.size() == usbCameraDevices.size()) {
                     uvcCameraInterfaceCallback.call(jtjBitMaps);
                 } else {
-                    startUvcCamera(indexf + 1);
+                    startUvcCamera(usbCameraDeviceIndex + 1);
                 }
             }
         });
