@@ -466,18 +466,18 @@ public class ArpAppJsApi {
         try {
             // 连接默认蓝牙打印机
             MainActivity.getInstance().runOnUiThread(() -> MainActivity.getInstance().showLoading("正在打印..."));
-            BusinessPresenter presenter1 = new BusinessPresenter(activity);
-            String bontBlt = presenter1.getBondDevices();
-            JSONObject bontBlts = StringUtil.str2JsonObj(bontBlt);
+            BusinessPresenter presenter = new BusinessPresenter(activity);
+            String bondBlt = presenter.getBondDevices();
+            JSONObject bondBlts = StringUtil.str2JsonObj(bondBlt);
             String bltAddress = "";
-            for (String address : bontBlts.keySet()) {
-                String name = bontBlts.getString(address);
+            for (String address : bondBlts.keySet()) {
+                String name = bondBlts.getString(address);
                 if (CollectConst.ARP_PRINT_DEVICE_NAME_LIST.contains(name)) {
                     bltAddress = address;
                     break;
                 }
             }
-            Result<Void> setDefaultResult = BluetoothUtils.setDefault(activity, new Bluetooth(bltAddress, bontBlts.getString(bltAddress)));
+            Result<Void> setDefaultResult = BluetoothUtils.setDefault(activity, new Bluetooth(bltAddress, bondBlts.getString(bltAddress)));
             if (!setDefaultResult.isSuccess()) {
                 throw new Exception("未找到默认蓝牙");
             }
@@ -527,18 +527,18 @@ public class ArpAppJsApi {
         try {
             // 连接默认蓝牙打印机
             MainActivity.getInstance().runOnUiThread(() -> MainActivity.getInstance().showLoading("正在打印..."));
-            BusinessPresenter presenter1 = new BusinessPresenter(activity);
-            String bontBlt = presenter1.getBondDevices();
-            JSONObject bontBlts = StringUtil.str2JsonObj(bontBlt);
+            BusinessPresenter presenter = new BusinessPresenter(activity);
+            String bondBlt = presenter.getBondDevices();
+            JSONObject bondBlts = StringUtil.str2JsonObj(bondBlt);
             String bltAddress = "";
-            for (String address : bontBlts.keySet()) {
-                String name = bontBlts.getString(address);
+            for (String address : bondBlts.keySet()) {
+                String name = bondBlts.getString(address);
                 if (CollectConst.ARP_PRINT_DEVICE_NAME_LIST.contains(name)) {
                     bltAddress = address;
                     break;
                 }
             }
-            Result<Void> setDefaultResult = BluetoothUtils.setDefault(activity, new Bluetooth(bltAddress, bontBlts.getString(bltAddress)));
+            Result<Void> setDefaultResult = BluetoothUtils.setDefault(activity, new Bluetooth(bltAddress, bondBlts.getString(bltAddress)));
             if (!setDefaultResult.isSuccess()) {
                 throw new Exception("未找到默认蓝牙");
             }
@@ -588,18 +588,18 @@ public class ArpAppJsApi {
         Pointer port = Pointer.NULL;
         try {
             MainActivity.getInstance().runOnUiThread(() -> MainActivity.getInstance().showLoading("正在打印..."));
-            BusinessPresenter presenter1 = new BusinessPresenter(activity);
-            String bontBlt = presenter1.getBondDevices();
-            JSONObject bontBlts = StringUtil.str2JsonObj(bontBlt);
+            BusinessPresenter presenter = new BusinessPresenter(activity);
+            String bondBlt = presenter.getBondDevices();
+            JSONObject bondBlts = StringUtil.str2JsonObj(bondBlt);
             String bltAddress = "";
-            for (String address : bontBlts.keySet()) {
-                String name = bontBlts.getString(address);
+            for (String address : bondBlts.keySet()) {
+                String name = bondBlts.getString(address);
                 if (CollectConst.ARP_PRINT_DEVICE_NAME_LIST.contains(name)) {
                     bltAddress = address;
                     break;
                 }
             }
-            Result<Void> setDefaultResult = BluetoothUtils.setDefault(activity, new Bluetooth(bltAddress, bontBlts.getString(bltAddress)));
+            Result<Void> setDefaultResult = BluetoothUtils.setDefault(activity, new Bluetooth(bltAddress, bondBlts.getString(bltAddress)));
             if (!setDefaultResult.isSuccess()) {
                 throw new Exception("未找到默认蓝牙");
             }
@@ -641,18 +641,18 @@ public class ArpAppJsApi {
         Pointer port = Pointer.NULL;
         try {
             MainActivity.getInstance().runOnUiThread(() -> MainActivity.getInstance().showLoading("正在打印..."));
-            BusinessPresenter presenter1 = new BusinessPresenter(activity);
-            String bontBlt = presenter1.getBondDevices();
-            JSONObject bontBlts = StringUtil.str2JsonObj(bontBlt);
+            BusinessPresenter presenter = new BusinessPresenter(activity);
+            String bondBlt = presenter.getBondDevices();
+            JSONObject bondBlts = StringUtil.str2JsonObj(bondBlt);
             String bltAddress = "";
-            for (String address : bontBlts.keySet()) {
-                String name = bontBlts.getString(address);
+            for (String address : bondBlts.keySet()) {
+                String name = bondBlts.getString(address);
                 if (CollectConst.ARP_PRINT_DEVICE_NAME_LIST.contains(name)) {
                     bltAddress = address;
                     break;
                 }
             }
-            Result<Void> setDefaultResult = BluetoothUtils.setDefault(activity, new Bluetooth(bltAddress, bontBlts.getString(bltAddress)));
+            Result<Void> setDefaultResult = BluetoothUtils.setDefault(activity, new Bluetooth(bltAddress, bondBlts.getString(bltAddress)));
             if (!setDefaultResult.isSuccess()) {
                 throw new Exception("未找到默认蓝牙");
             }
@@ -702,18 +702,18 @@ public class ArpAppJsApi {
         Pointer port = Pointer.NULL;
         try {
             MainActivity.getInstance().runOnUiThread(() -> MainActivity.getInstance().showLoading("正在打印..."));
-            BusinessPresenter presenter1 = new BusinessPresenter(activity);
-            String bontBlt = presenter1.getBondDevices();
-            JSONObject bontBlts = StringUtil.str2JsonObj(bontBlt);
+            BusinessPresenter presenter = new BusinessPresenter(activity);
+            String bondBlt = presenter.getBondDevices();
+            JSONObject bondBlts = StringUtil.str2JsonObj(bondBlt);
             String bltAddress = "";
-            for (String address : bontBlts.keySet()) {
-                String name = bontBlts.getString(address);
+            for (String address : bondBlts.keySet()) {
+                String name = bondBlts.getString(address);
                 if (CollectConst.ARP_PRINT_DEVICE_NAME_LIST.contains(name)) {
                     bltAddress = address;
                     break;
                 }
             }
-            Result<Void> setDefaultResult = BluetoothUtils.setDefault(activity, new Bluetooth(bltAddress, bontBlts.getString(bltAddress)));
+            Result<Void> setDefaultResult = BluetoothUtils.setDefault(activity, new Bluetooth(bltAddress, bondBlts.getString(bltAddress)));
             if (!setDefaultResult.isSuccess()) {
                 throw new Exception("未找到默认蓝牙");
             }
@@ -763,18 +763,18 @@ public class ArpAppJsApi {
         Pointer port = Pointer.NULL;
         try {
             MainActivity.getInstance().runOnUiThread(() -> MainActivity.getInstance().showLoading("正在打印..."));
-            BusinessPresenter presenter1 = new BusinessPresenter(activity);
-            String bontBlt = presenter1.getBondDevices();
-            JSONObject bontBlts = StringUtil.str2JsonObj(bontBlt);
+            BusinessPresenter presenter = new BusinessPresenter(activity);
+            String bondBlt = presenter.getBondDevices();
+            JSONObject bondBlts = StringUtil.str2JsonObj(bondBlt);
             String bltAddress = "";
-            for (String address : bontBlts.keySet()) {
-                String name = bontBlts.getString(address);
+            for (String address : bondBlts.keySet()) {
+                String name = bondBlts.getString(address);
                 if (CollectConst.ARP_PRINT_DEVICE_NAME_LIST.contains(name)) {
                     bltAddress = address;
                     break;
                 }
             }
-            Result<Void> setDefaultResult = BluetoothUtils.setDefault(activity, new Bluetooth(bltAddress, bontBlts.getString(bltAddress)));
+            Result<Void> setDefaultResult = BluetoothUtils.setDefault(activity, new Bluetooth(bltAddress, bondBlts.getString(bltAddress)));
             if (!setDefaultResult.isSuccess()) {
                 throw new Exception("未找到默认蓝牙");
             }
