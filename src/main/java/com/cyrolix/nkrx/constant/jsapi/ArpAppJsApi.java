@@ -1388,7 +1388,7 @@ public class ArpAppJsApi {
                 activity.runOnUiThread(() -> presenter.saveResults(JSONObject.toJSONString(uploadDataList), new UploadObserver(this, presenter, uploadResult, activity, callback)));
             }
         } catch (Exception e){
-            Result<Void> resultObj = new Result<>(false, "555555", e.getMessage());
+            Result<Void> resultObj = new Result<>(false, Result.DEFAULT_FAIL_CODE, e.getMessage());
             activity.executeJS(callback + "(" + JSONObject.toJSONString(resultObj) + ")");
             return;
         } finally {

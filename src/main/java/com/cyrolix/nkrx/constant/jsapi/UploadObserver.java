@@ -56,7 +56,7 @@ class UploadObserver implements Observer<ResponseBody> {
         //上传成功后。更新数据状态
         NkResultService.getInstance()
                 .saveOrUpdateObjs(uploadResult);
-        Result resultObj = new Result<>(true, "000000", "上传成功");
+        Result resultObj = new Result<>(true, Result.DEFAULT_SUCC_CODE, "上传成功");
         // The page receives the success Result serialized as JSON, e.g. cb({...}).
         activity.executeJS(callback + "(" + JSONObject.toJSONString(resultObj) + ")");
     }

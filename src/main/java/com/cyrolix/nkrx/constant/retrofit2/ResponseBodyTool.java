@@ -83,7 +83,7 @@ public class ResponseBodyTool {
                 result = new Result<>(false, Result.DEFAULT_FAIL_CODE, Result.FAIL_MSG);
                 // Blank code or msg fall back to fixed defaults, so the caller always gets a code
                 // and a message.
-                result.setCode(StringUtils.defaultIfBlank(resultData.getString("code"),"555555"));
+                result.setCode(StringUtils.defaultIfBlank(resultData.getString("code"),Result.DEFAULT_FAIL_CODE));
                 result.setMessage(StringUtils.defaultIfBlank(resultData.getString("msg"),"请求的服务响应字段异常"));
             }else result.setData(resultData.getString("data"));
         }catch (Exception e){
