@@ -1,7 +1,6 @@
 package com.cyrolix.nkrx.application;
 
 import android.app.Activity;
-import android.app.Application;
 import android.os.Bundle;
 
 import com.cyrolix.nkrx.constant.base.BaseActivity;
